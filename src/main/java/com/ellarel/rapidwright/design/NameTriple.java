@@ -1,0 +1,31 @@
+package com.ellarel.rapidwright.design;
+
+/**
+ * Plain mutable holder for three strings; without equals or hashCode, instances compare by
+ * identity.
+ */
+public final class NameTriple {
+	private String first;
+	private String second;
+	private String third;
+	
+	public final String getFirst() {
+		return first;
+	}
+	public final void setFirst(String first) {
+		this.first = first;
+	}
+	public final String getSecond() {
+		return second;
+	}
+	public final void setSecond(String second) {
+		this.second = second;
+	}
+	public final String getThird() {
+		return third;
+	}
+	public final void setThird(String third) {
+		this.third = third;
+	}
+
+}

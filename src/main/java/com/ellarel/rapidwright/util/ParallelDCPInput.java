@@ -1,0 +1,21 @@
+/*
+ * Wraps a DeflatedChunk so it can be passed to ParallelDCPOutput.write, and throws a
+ * RuntimeException for any other stream.
+ */
+package com.ellarel.rapidwright.util;
+
+import java.io.InputStream;
+
+/** Opaque wrapper around a CRC32 and compressed data, can be appended to a ParallelDCPOutput */
+public class ParallelDCPInput {
+  final DeflatedChunk chunk;
+
+  ParallelDCPInput(InputStream is) {
+    if (!DeflatedChunk.class.isInstance(is)) {
+      // Only deflated chunks can be wrapped
+      throw new RuntimeException();
+    }
+
+    this.chunk = DeflatedChunk.class.cast(is);
+  }
+}

@@ -1,0 +1,2385 @@
+package unnamed;
+
+import com.google.protobuf.ByteString;
+import com.ellarel.rapidwright.design.AltPinMapping;
+import com.ellarel.rapidwright.design.Cell;
+import com.ellarel.rapidwright.design.Design;
+import com.ellarel.rapidwright.design.Net;
+import com.ellarel.rapidwright.design.PartitionPin;
+import com.ellarel.rapidwright.design.SiteInst;
+import com.ellarel.rapidwright.design.d;
+import com.ellarel.rapidwright.design.g;
+import com.ellarel.rapidwright.device.BEL;
+import com.ellarel.rapidwright.device.BELPin;
+import com.ellarel.rapidwright.device.Device;
+import com.ellarel.rapidwright.device.Node;
+import com.ellarel.rapidwright.device.PIP;
+import com.ellarel.rapidwright.device.Series;
+import com.ellarel.rapidwright.device.SitePIP;
+import com.ellarel.rapidwright.device.SitePin;
+import com.ellarel.rapidwright.device.SiteTypeEnum;
+import com.ellarel.rapidwright.device.Tile;
+import com.ellarel.rapidwright.device.f;
+import com.ellarel.rapidwright.device.i;
+import com.ellarel.rapidwright.interchange.StringEnumerator;
+import com.ellarel.rapidwright.tests.CodePerfTracker;
+import com.ellarel.rapidwright.util.CountingOutputStream;
+import com.ellarel.rapidwright.util.NullOutputStream;
+import com.ellarel.rapidwright.util.ParallelismTools;
+import com.ellarel.rapidwright.util.Utils;
+import lombok.SneakyThrows;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.RunnableFuture;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+public class XdefWriter {
+
+    /**
+     * The length is written as a decimal prefix, then the bytes and a space. The length is the
+     * char count, which differs from the byte count for non-ASCII text under a multibyte default
+     * charset.
+     */
+    private static void writeString(OutputStream out, String s) {
+        writeInt(out, s.length());
+        try {
+            out.write(s.getBytes());
+            out.write(' ');
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void writeInt(OutputStream out, int v) {
+        try {
+            out.write(Integer.toString(v).getBytes());
+            out.write(' ');
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    protected static void writeMagic(OutputStream out) {
+        PhysDbContext.writeSectionMarker(out, -17973534);
+    }
+
+    /**
+     * writes out the split xdef design header
+     * @param out the output stream
+     */
+    private static void writeDesignHeader(OutputStream out, Design design) {
+        try {
+            out.write("Ellarel_Design_Exchange_Format".getBytes());
+
+            com.ellarel.rapidwright.design.c designHeader = design.a_7();
+            if (designHeader == null) {
+                designHeader = DesignHeaderFactory.createHeader(design.getPart());
+                design.a(designHeader);
+            }
+
+            // --- HEADER WRITE SEQUENCE ---
+            writeString(out, designHeader.a_5());
+            writeString(out, designHeader.a_6());
+            writeString(out, designHeader.b_5());
+            writeString(out, designHeader.c());
+            writeInt(out, designHeader.d());
+            writeString(out, designHeader.b_6());
+            writeInt(out,    designHeader.a_7() ? 1 : 0); // bool writout
+            writeString(out, designHeader.e());
+            writeString(out, designHeader.c_3());
+            writeString(out, designHeader.d_3());
+            writeString(out, designHeader.e_4());
+            writeInt(out, 0);
+
+            writeInt(out, 0);
+            writeInt(out, designHeader.f());
+            for (int i = 0; i < 3; i++)
+                writeInt(out, 0);
+
+            int[] propNameIdx = designHeader.a_8();
+            int[] valueType = designHeader.b_7();
+            int[] value = designHeader.c_4();
+            String[] valueStrings = designHeader.a_9();
+
+            for (int i = 0; i < designHeader.f(); i++) {
+                writeInt(out, propNameIdx[i]);
+                writeInt(out, valueType[i]);
+                writeInt(out, value[i]);
+                writeString(out, valueStrings[i]);
+            }
+
+            long timeStamp = designHeader.c_5();
+            try {
+                // The timestamp is written as unsigned, so values with the top bit set are not
+                // written as negative.
+                out.write(Long.toUnsignedString(timeStamp).getBytes());
+                out.write(' ');
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            int version = designHeader.g();
+            try {
+                out.write(Integer.toString(version).getBytes());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            DesignMetadataProto.XdefHeader.Builder pb_xdefHeader = DesignMetadataProto.XdefHeader.newBuilder();
+            // On the counting pass these offsets may still be old. They are set just after that
+            // pass and read again in the final pass.
+            pb_xdefHeader.setFirstOffset(design.a_7().a_4());
+            pb_xdefHeader.setSecondOffset(design.a_7().b_4());
+
+            PhysDbContext.writeMessage(out, pb_xdefHeader.build());
+
+            // bit field
+            writeDesignFlags(out, design);
+
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    protected static void writeDesignFlags(OutputStream out, Design design) {
+        DesignMetadataProto.DesignFlags.Builder pb_otherFlags = DesignMetadataProto.DesignFlags.newBuilder();
+        pb_otherFlags.setFlags(design.a_7().b_8() ? 1 : 0);
+        PhysDbContext.writeMessage(out, pb_otherFlags.build());
+    }
+
+    /**
+     * builds all the string arrays
+     * @param d the design to use
+     */
+    protected static void buildStringTables(Design d, NameCodec nc) {
+        // Used as a Set with constant time lookups
+        EnumMap<ResourceType,HashSet<String>> stringMap = new EnumMap<>(ResourceType.class);
+        for (ResourceType r : ResourceType.values()) {
+            stringMap.put(r, new HashSet<>());
+        }
+        // site types whose elements have already been collected
+        EnumMap<SiteTypeEnum, SiteTypeEnum> elementMap = new EnumMap<>(SiteTypeEnum.class);
+        // loop through the sites
+        Iterator<SiteInst> sbi = d.getSiteInsts().iterator();
+
+        // loop through the insts
+        while (sbi.hasNext()) {
+            SiteInst sb = sbi.next();
+            // add sb site name
+            stringMap.get(ResourceType.Site).add(sb.getSiteName());
+            // add sb type enum string
+            SiteTypeEnum ste = sb.getSiteTypeEnum();
+            if (ste != null) {
+                stringMap.get(ResourceType.SiteType).add(ste.toString());
+            }
+            // add Tile name if not null
+            if (sb.getTile() != null)
+                stringMap.get(ResourceType.Tile).add(sb.getTile().getName());
+
+            // record library cell names
+            for(Cell cell: sb.getCells()) {
+                stringMap.get(ResourceType.LibCellType).add(cell.getType());
+                if(cell.isRoutethru()) {
+                    for(Map.Entry<String, AltPinMapping> entry : cell.getAltPinMappings().entrySet()) {
+                        AltPinMapping apm = entry.getValue();
+                        stringMap.get(ResourceType.LibCellType).add(apm.getAltCellType());
+                    }
+                }
+            }
+
+            // collect element name data
+            if (sb.a_6() != null) {
+                // The elements of each site type are collected only once, the first time that type
+                // is seen. The site nets taken from this instance therefore come from the first
+                // instance of each type only.
+                elementMap.computeIfAbsent(ste, n -> {
+                    // grab elements
+                    BEL[] bels = sb.a_6().a_7();
+                    for (BEL b : bels) {
+                        stringMap.get(ResourceType.Element).add(b.getName());
+                        BELPin[] bps = b.getPins();
+                        for (BELPin bp : bps)
+                            stringMap.get(ResourceType.ElementPin).add(bp.getName());
+                    }
+
+                    SitePIP[] sps = sb.a_6().a_8();
+                    for (SitePIP sp : sps) {
+                        stringMap.get(ResourceType.Element).add(sp.getBELName());
+                        stringMap.get(ResourceType.ElementPin).add(sp.getInputPinName());
+                        stringMap.get(ResourceType.ElementPin).add(sp.getOutputPinName());
+                    }
+
+                    // site nets
+                    for (Map.Entry<String,Net> s : sb.a_4().entrySet()) {
+                        stringMap.get(ResourceType.SiteTypeNet).add(s.getKey());
+                    }
+
+                    for (String s : sb.a_6().b_4()) {
+                        stringMap.get(ResourceType.SiteTypeNet).add(s);
+                    }
+
+                    for (String s : sb.a_6().c()) {
+                        stringMap.get(ResourceType.SiteTypeNet).add(s);
+                    }
+
+                    return ste;
+                });
+            }
+        }
+
+        // Add wire names
+        i[] tileTypes = d.getDevice().a_4();
+        for (i tile : tileTypes) {
+            for(String s : tile.a_6()) {
+                stringMap.get(ResourceType.Wire).add(s);
+            }
+        }
+
+        //add port cells and elements
+        for (PartitionPin pp : d.getPartitionPins()) {
+            stringMap.get(ResourceType.Tile).add(pp.getTileName());
+            stringMap.get(ResourceType.Wire).add(pp.getWireName());
+            stringMap.get(ResourceType.LibCellType).add(pp.getLibCellName());
+        }
+
+        for (g pc : d.a_12()) {
+            stringMap.get(ResourceType.LibCellType).add(pc.c());
+        }
+
+        for (com.ellarel.rapidwright.design.a pc : d.b()) {
+            stringMap.get(ResourceType.LibCellType).add(pc.c());
+        }
+
+        for (com.ellarel.rapidwright.design.b pc : d.c()) {
+            stringMap.get(ResourceType.LibCellType).add(pc.b());
+        }
+
+        // write available tile features
+        for(Map.Entry<com.ellarel.rapidwright.design.e,ArrayList<d>> t : d.b_4().entrySet()) {
+            stringMap.get(ResourceType.Tile).add(t.getKey().a().getName());
+            if(t.getValue() != null) {
+                for(d f : t.getValue()) {
+                    stringMap.get(ResourceType.Element).add(f.a_4().getName());
+                    stringMap.get(ResourceType.Site).add(f.a().getName());
+                }
+            }
+        }
+
+        // assign the string arrays
+        EnumMap<ResourceType, String[]> rtStrings = new EnumMap<>(ResourceType.class);
+        nc.setKindStrings(rtStrings);
+        // map from name to index
+        EnumMap<ResourceType, HashMap<String, Integer>> rtMap = new EnumMap<>(ResourceType.class);
+        nc.setKindIndexMaps(rtMap);
+
+        for (ResourceType r : ResourceType.values()) {
+            HashSet<String> elements = stringMap.get(r);
+            // A null name is dropped before the array is built, so no table ever holds a null.
+            elements.remove(null);
+            String[] names = elements.toArray(new String[elements.size()]);
+            rtStrings.put(r, names);
+
+            // build Map<string,index> for quick index lookups
+            HashMap<String,Integer> indexer = new HashMap<>(names.length);
+            // Indices start at 1, leaving 0 free, so callers that add one more for an "absent"
+            // value of 0 shift every index by one.
+            for (int i = 1; i <= names.length; i++) {
+                indexer.put(names[i-1],i);
+            }
+            // assign index
+            rtMap.put(r, indexer);
+        }
+    }
+
+    /**
+     * writes out the netlist body: the string tables, the tree and hier tree
+     * @param d the design to use
+     * @param out outputstream to write on
+     */
+    protected static void writeNetlistBody(Design d, OutputStream out, NameCodec nc) {
+        // write magic
+        NetlistNameCacheProto.Header.Builder pb_nl = NetlistNameCacheProto.Header.newBuilder();
+        pb_nl.setMarker(-1159790379);
+        pb_nl.setVersion(1);
+        pb_nl.setHeader(ByteString.copyFromUtf8("Copyright 2021 Ellarel Inc. All Rights Reserved."));
+        pb_nl.setIsObfuscated(false);
+        PhysDbContext.writeMessage(out, pb_nl.build());
+        // begin writing the name cache
+        NameCacheProto.StringTableHeader.Builder pb_string1 = NameCacheProto.StringTableHeader.newBuilder();
+        pb_string1.setName(ByteString.copyFromUtf8("netlist"));
+        StringEnumerator enumerator = nc.createStringEnumerator(d);
+
+        // The enumerator size includes slot 0, which is not written, so entries run from 1 to size
+        // minus 1.
+        int sze = enumerator.size() - 1;
+
+        pb_string1.setCount(sze);
+        PhysDbContext.writeMessage(out, pb_string1.build());
+        for (int i = 1; i <= sze; i++) {
+            NameCacheProto.StringEntry.Builder pb_string2 = NameCacheProto.StringEntry.newBuilder();
+            pb_string2.setIndex(i);
+            pb_string2.setValue(ByteString.copyFromUtf8(enumerator.get(i)));
+            PhysDbContext.writeMessage(out, pb_string2.build());
+        }
+
+        // write tree header
+        NetlistNameCacheProto.TreeHeader.Builder pb_treeHeader = NetlistNameCacheProto.TreeHeader.newBuilder();
+        pb_treeHeader.setMarker(-1161909474);
+        String[] gNames = new String[]{"","GLOBAL_LOGIC1","GLOBAL_LOGIC0","GLOBAL_USEDNET"};
+        pb_treeHeader.setGlobalCount(4);
+        pb_treeHeader.setVersion(10);
+        PhysDbContext.writeMessage(out, pb_treeHeader.build());
+
+        // write globals
+        for (int i = 0; i < 4; i++) {
+            NetlistNameCacheProto.Global.Builder pb_global = NetlistNameCacheProto.Global.newBuilder();
+            long global = i;
+            // The empty name at slot 0 and the three global names must already be in the
+            // enumerator, or intValue fails on null.
+            long idx = enumerator.maybeGetIndex(gNames[i]).intValue();
+            pb_global.setIndex(global);
+            pb_global.setNameIndex(idx);
+            PhysDbContext.writeMessage(out, pb_global.build());
+        }
+
+        // link design into these objects
+        nc.indexCells(d);
+
+        // write the trees
+        nc.buildNetNodes(d, enumerator);
+        // build and write the nets
+        writeLongArray(out, nc.getHierNodes());
+        writeLongArray(out, nc.getNetNodes());
+    }
+
+    private static void writeLongArray(OutputStream out, long[] a) {
+        NetlistNameCacheProto.NodeHeader.Builder pb_nodeHeader = NetlistNameCacheProto.NodeHeader.newBuilder();
+        pb_nodeHeader.setMarker(307733198);
+        long sz = a.length;
+        pb_nodeHeader.setCount(sz);
+        // separate
+        PhysDbContext.writeMessage(out, pb_nodeHeader.build());
+
+        for (int i = 0; i < sz; i++) {
+            NetlistNameCacheProto.NodeEntry.Builder pb_nodes = NetlistNameCacheProto.NodeEntry.newBuilder();
+            long node = a[i];
+            // The node is split into two unsigned 32-bit halves. For example, 0x0000000500000007
+            // gives lower 7 and upper 5.
+            long lower = node & 0xFFFFFFFFL;
+            long upper = (node >> 32) & 0xFFFFFFFFL;
+            pb_nodes.setLower(lower);
+            pb_nodes.setReserved(0L);
+            pb_nodes.setIndex(i);
+            pb_nodes.setUpper(upper);
+            // separate
+            PhysDbContext.writeMessage(out, pb_nodes.build());
+        }
+    }
+
+    private static void writeIndexedString(OutputStream output, int i, String value,
+            NameCacheProto.IndexedString.Builder strBuilder) {
+        // Backslashes are doubled before writing, so the reader can treat a backslash as an
+        // escape.
+        strBuilder.setValue(ByteString.copyFromUtf8(value.replace("\\", "\\\\")));
+        strBuilder.setIndex(i);
+        PhysDbContext.writeMessage(output,strBuilder.build());
+        strBuilder.clear();
+    }
+
+    /**
+     * writes out the Device cache: header and string tables
+     * @param out the outputstream to write on
+     * @param nc the NameCodec to use
+     */
+    protected static void writeDeviceCache(OutputStream out, NameCodec nc) {
+        NameCacheProto.CacheHeader.Builder ph = NameCacheProto.CacheHeader.newBuilder();
+        ph.setMarker(-559083247);
+        ph.setHeader(ByteString.copyFromUtf8("Ellarel Device Cache, Copyright 2014 All rights reserved."));
+        ph.setVersion(2);
+        PhysDbContext.writeMessage(out, ph.build());
+
+        // string arrays!
+        NameCacheProto.StringTableHeader.Builder dcs = NameCacheProto.StringTableHeader.newBuilder();
+        NameCacheProto.StringEntry.Builder dcss = NameCacheProto.StringEntry.newBuilder();
+
+        // populate the dcs build
+        for (Map.Entry<ResourceType, String[]> sets : nc.getKindStrings().entrySet()) {
+            ResourceType rt = sets.getKey();
+            String[] arr = sets.getValue();
+            dcs.setName(ByteString.copyFromUtf8(rt.toString()));
+            dcs.setCount(arr.length);
+            PhysDbContext.writeMessage(out,dcs.build());
+            dcs.clear();
+
+            // write each string
+            for (int i = 0; i < arr.length; i++) {
+                // Written indices start at 1, matching the index maps built in buildStringTables.
+                dcss.setIndex(i + 1);
+                String s = arr[i];
+                dcss.setValue(ByteString.copyFromUtf8(s == null ? "" : s));
+                PhysDbContext.writeMessage(out,dcss.build());
+                dcss.clear();
+            }
+        }
+    }
+
+    private static final String RDXplacerDB = "Ellarel Placer Database, Copyright 2014 All rights reserved.";
+
+    static private final int BATCH_SIZE = 512;
+
+    private static ArrayList<SiteInst> collectPlacedSites(Design d, ArrayList<Cell> lockedCells) {
+        ArrayList<SiteInst> placedSites = new ArrayList<>();
+        for (SiteInst si : d.getSiteInsts()) {
+            if(si.isPlaced()) {
+                if(si.isSiteLocked()) {
+                    boolean allPortInsts = true;
+                    for(Cell cell : si.getCells()) {
+                        if (!cell.a_4()) {
+                            allPortInsts = false;
+                        }
+
+                        if(cell.isLocked()) {
+                            lockedCells.add(cell);
+                        }
+                    }
+
+                    if (allPortInsts && !si.hasUsedSitePIPs()) {
+                        continue;
+                    }
+                }
+                placedSites.add(si);
+            }
+        }
+
+        return placedSites;
+    }
+
+    /**
+     * Writes out the place db section: header, site contents, terminals and groups
+     */
+    protected static void writePlacement(OutputStream out, PhysDbContext cxt, NameCodec nameCodec, Design design) {
+        // write placer database object
+        PlacerDbProto.PlaceDbSitesHeader.Builder pb_spd = PlacerDbProto.PlaceDbSitesHeader.newBuilder();
+        pb_spd.setMagic(-559087616); // MAGIC BYTES
+        pb_spd.setVersion(2);
+        pb_spd.setHeader(ByteString.copyFromUtf8(RDXplacerDB));
+        pb_spd.setIsObfuscated(false);
+        PhysDbContext.writeMessage(out, pb_spd.build());
+
+        // populate lists
+        ArrayList<Cell> nonFPGAInsts = new ArrayList<>(); // "terminals"
+
+        // This also collects the locked cells of site-locked placed sites. Sites whose cells all
+        // pass a_4 and that use no site PIPs are left out of the site list.
+        ArrayList<SiteInst> sis = collectPlacedSites(design, nonFPGAInsts);
+
+        // add the locked non-port cells of the placed sites
+        nonFPGAInsts.addAll(
+            sis.stream()
+            .map((i) -> { return i.getCells(); })
+            .map((list) -> { 
+                return list.stream().filter((ins) -> { return !ins.isPortCell() && ins.isLocked(); }).collect(Collectors.toList()); 
+            }).flatMap(List::stream).collect(Collectors.toList())
+        );
+
+        // write site instance array
+        PlacerDbProto.PlaceDbSiteContentHeader.Builder pb_sd = PlacerDbProto.PlaceDbSiteContentHeader.newBuilder();
+        pb_sd.setSiteCount(sis.size());
+        PhysDbContext.writeMessage(out, pb_sd.build());
+
+        // write site content array -- batched
+        if (ParallelismTools.getParallel() && out instanceof com.ellarel.rapidwright.util.b) {
+            // This is ceiling division. For example, 1300 sites give (1300+511)/512 = 3 batches of
+            // 512, 512 and 276.
+            int numBatches = (sis.size() + BATCH_SIZE - 1)/BATCH_SIZE;
+            Deque<Future<com.ellarel.rapidwright.util.a>> futures = new ArrayDeque<>(numBatches);
+            for (int i = 0; i < sis.size(); i += BATCH_SIZE) {
+                final List<SiteInst> batch = sis.subList(i, Math.min(i+BATCH_SIZE, sis.size()));
+
+                Callable<com.ellarel.rapidwright.util.a> callable = () -> {
+                    return com.ellarel.rapidwright.util.b.a(outputStream -> {
+                        // Each batch gets its own terminal list and builders, because builders are
+                        // mutable and cannot be shared across threads.
+                        ArrayList<Cell> nonFpgaInsts = new ArrayList<>();
+
+                        // Build up each of the protos that we are going to re-use.
+                        final PlacerDbProto.PlaceSiteContentsInstProto.Builder placeSiteContentsBuilder =
+                                PlacerDbProto.PlaceSiteContentsInstProto.newBuilder();
+                        final PlacerDbProto.PlaceSiteContentsCfgPipProto.Builder
+                                placeSiteContentsCfgPipBuilder =
+                                PlacerDbProto.PlaceSiteContentsCfgPipProto.newBuilder();
+                        final PlacerDbProto.PlaceBlockLocProto.Builder placeBlockLocBuilder =
+                                PlacerDbProto.PlaceBlockLocProto.newBuilder();
+                        final PlacerDbProto.PlaceSiteContentsInstTermProto.Builder
+                                placeSiteContentInstTermBuilder =
+                                PlacerDbProto.PlaceSiteContentsInstTermProto.newBuilder();
+                        final PlacerDbProto.PlaceManualSiteRouteProto.Builder placeManualSiteRouteBuilder =
+                                PlacerDbProto.PlaceManualSiteRouteProto.newBuilder();
+
+                        batch.forEach((instSi) -> {
+                            writeSite(
+                                    outputStream,
+                                    nameCodec,
+                                    false,
+                                    instSi,
+                                    nonFpgaInsts,
+                                    placeSiteContentsBuilder,
+                                    placeSiteContentsCfgPipBuilder,
+                                    placeBlockLocBuilder,
+                                    placeSiteContentInstTermBuilder,
+                                    placeManualSiteRouteBuilder);
+                        });
+                    });
+                };
+
+                futures.add(ParallelismTools.submit(callable));
+            }
+
+            com.ellarel.rapidwright.util.b bOut = (com.ellarel.rapidwright.util.b) out;
+            while (!futures.isEmpty()) {
+                try {
+                    // joinFirst takes futures from the head of the deque, so batch output is
+                    // appended in submission order and site order is preserved.
+                    bOut.a(ParallelismTools.joinFirst(futures));
+                } catch (IOException e) {
+                    // *Shouldn't* be possible! (we aren't actually writing content to out
+                    // through bOut)
+                    throw new RuntimeException(e);
+                }
+            }
+        } else {
+            // populate lists
+            ArrayList<Cell> siteTerminals = new ArrayList<>();
+
+            final PlacerDbProto.PlaceSiteContentsInstProto.Builder placeSiteContentsBuilder =
+                    PlacerDbProto.PlaceSiteContentsInstProto.newBuilder();
+            final PlacerDbProto.PlaceSiteContentsCfgPipProto.Builder placeSiteContentsCfgPipBuilder =
+                    PlacerDbProto.PlaceSiteContentsCfgPipProto.newBuilder();
+            final PlacerDbProto.PlaceBlockLocProto.Builder placeBlockLocBuilder =
+                    PlacerDbProto.PlaceBlockLocProto.newBuilder();
+            final PlacerDbProto.PlaceSiteContentsInstTermProto.Builder placeSiteContentInstTermBuilder =
+                    PlacerDbProto.PlaceSiteContentsInstTermProto.newBuilder();
+            final PlacerDbProto.PlaceManualSiteRouteProto.Builder placeManualSiteRouteBuilder =
+                    PlacerDbProto.PlaceManualSiteRouteProto.newBuilder();
+
+            sis.forEach((instSi) -> {
+                writeSite(
+                        out,
+                        nameCodec,
+                        false,
+                        instSi,
+                        siteTerminals,
+                        placeSiteContentsBuilder,
+                        placeSiteContentsCfgPipBuilder,
+                        placeBlockLocBuilder,
+                        placeSiteContentInstTermBuilder,
+                        placeManualSiteRouteBuilder);
+            });
+        }
+
+        // write site content terminals
+        PhysDbContext.writeSectionMarker(out, -559030819);
+        PhysDbContext.writeInt(out, nonFPGAInsts.size());
+
+        PlacerDbProto.PlaceDbHeader.Builder pb_ec = PlacerDbProto.PlaceDbHeader.newBuilder();
+        for (Cell cell : nonFPGAInsts) {
+            ByteString instName = ByteString.copyFromUtf8(cell.getSiteInst().getSiteName());
+
+            pb_ec.clear();
+            pb_ec.setElementFixed(cell.isBELFixed());
+            pb_ec.setSiteLocked(cell.getSiteInst().isSiteLocked());
+            pb_ec.setSiteName(instName);
+
+            if (cell.isNullBEL()) {
+                pb_ec.setNullElement(true);
+            } else {
+                SiteTypeEnum siteType = cell.getSiteInst().getSiteTypeEnum();
+                if (cell.getAltBlockedSiteType() != null) {
+                    siteType = cell.getAltBlockedSiteType();
+                }
+
+                // This unboxes the index. A site type missing from the string tables would throw
+                // here.
+                Integer siteTypeIdx = nameCodec.getKindIndex(ResourceType.SiteType, siteType.toString());
+                int siteTypeIndex = siteTypeIdx;
+                pb_ec.setSiteType(siteTypeIndex);
+
+                int yeet = nameCodec.getKindIndex(ResourceType.Element,cell.getBEL().getName());
+                pb_ec.setElement(yeet);
+            }
+            PhysDbContext.writeMessage(out, pb_ec.build());
+        }
+
+        // write final run
+        PlacerDbProto.PlaceDbHeader.Builder pb_end = PlacerDbProto.PlaceDbHeader.newBuilder();
+        // A record with an empty site name ends the terminal list. Readers rely on it as well as
+        // on the count written above.
+        pb_end.setSiteName(ByteString.EMPTY);
+        PhysDbContext.writeMessage(out,pb_end.build());
+
+        //write group marker
+        PhysDbContext.writeSectionMarker(out, -559026450);
+        PhysDbContext.writeInt(out, design.a_15().size());
+
+        PlacerDbProto.PlaceTerminalProto.Builder pb_term = PlacerDbProto.PlaceTerminalProto.newBuilder();
+        for (String group : design.a_15()) {
+            pb_term.setName(ByteString.copyFromUtf8(group));
+            PhysDbContext.writeMessage(out,pb_term.build());
+        }
+
+        // consider done
+        pb_term.setName(ByteString.EMPTY);
+        PhysDbContext.writeMessage(out, pb_term.build());
+    }
+
+    /**
+     * Writes the placement contents of one site.
+     */
+    private static void writeSite(
+            OutputStream out,
+            NameCodec nc,
+            boolean debug,
+            SiteInst sb,
+            ArrayList<Cell> nonFPGAInsts,
+            PlacerDbProto.PlaceSiteContentsInstProto.Builder placeSiteContentsBuilder,
+            PlacerDbProto.PlaceSiteContentsCfgPipProto.Builder placeSiteContentsCfgPipBuilder,
+            PlacerDbProto.PlaceBlockLocProto.Builder placeBlockLocBuilder,
+            PlacerDbProto.PlaceSiteContentsInstTermProto.Builder placeSiteContentInstTermBuilder,
+            PlacerDbProto.PlaceManualSiteRouteProto.Builder placeManualSiteRouteBuilder) {
+
+        placeSiteContentsBuilder.setCreationTime(0L);
+
+        placeSiteContentsBuilder.setMagic(-559074509); // magic
+        placeSiteContentsBuilder.setSiteName(ByteString.copyFromUtf8(sb.getSite().getName()));
+        placeSiteContentsBuilder.setSiteType(nc.getKindIndex(ResourceType.SiteType, sb.getSiteTypeEnum().toString()));
+
+        PhysDbContext.writeMessage(out, placeSiteContentsBuilder.build());
+        placeSiteContentsBuilder.clear();
+        // counters
+        int elementNonRoutethruFixed = 0;
+        int sbCount = 0;
+        int rfiCount = 0;
+        int rpiCount = 0;
+        // write fixed instances:
+        for (Cell c : sb.getCells()) {
+            // Port cells are written in the per-site terminal section at the end of the site
+            // record, not as element data. They are also counted as neither fixed nor placed.
+            if (c.isPortCell()) {
+                nonFPGAInsts.add(c);
+                continue;
+            }
+            // Locked cells that pass a_4 were already taken as terminals by collectPlacedSites, so
+            // they are skipped here.
+            if (c.isLocked() && c.a_4()) 
+                continue;
+            if (c.isSiteFixed()) {
+                if (debug) {
+                    System.out.println("FixedInst "+c.getBELName()+" "+c.getName());
+                }
+                rfiCount++;
+            } else if (!c.isRoutethru()){
+                rpiCount++;
+            }
+        }
+        
+        PhysDbContext.writeSectionMarker(out, rfiCount);
+        PhysDbContext.writeSectionMarker(out, rpiCount);
+
+        // write site beldata:
+        PhysDbContext.writeSectionMarker(out, -559070140);
+        f sd = sb.a_6();
+
+        int nBel = sd.d_3();
+        PhysDbContext.writeInt(out,
+        nBel); // number of bels
+        if(debug) {
+            System.out.println(sb.getSiteName()+" fixedInsts="+rfiCount+", placedInsts="+rpiCount+
+                " belCount="+nBel);
+        }
+
+        // write each element's data
+        for (int i = 0; i < nBel; i++) {
+
+            BEL elem = sd.a_7()[i];
+            Cell beli = sb.getCell(elem.getName());
+            if(beli != null) {
+                // Port cells, flip-flop routethru cells and cells that pass a_4 are treated as
+                // empty elements. They get no cfg data and no pin list.
+                if (beli.isPortCell() || beli.isFFRoutethruCell() || beli.a_4())
+                    beli = null;
+            }
+
+            // element name index
+            PhysDbContext.writeSectionMarker(out, nc.getKindIndex(ResourceType.Element,elem.getName()));
+
+            // if is non-routethrucell
+            boolean isNonRouteThruCell = beli!=null && !beli.isRoutethru();
+            PhysDbContext.writeInt(out, isNonRouteThruCell ? 1 : 0);
+            if(debug) {
+                System.out.println(sb.getSiteName()+"."+elem.getName()+
+                    " isNonRouteThruCell="+isNonRouteThruCell);
+            }
+
+            // write cfg pip data if applicable
+            PhysDbContext.writeSectionMarker(out, -559065771);
+            if (isNonRouteThruCell) {
+                placeSiteContentsCfgPipBuilder.setElementFixed(beli.isBELFixed());
+                placeSiteContentsCfgPipBuilder.setSiteFixed(beli.isSiteFixed());
+                placeSiteContentsCfgPipBuilder.setCellIndex((long) nc.getCellIndexMap().get(beli.getName()).intValue());
+
+                int beliCellType = 0;
+                if (beli.getType() != null) {
+                    beliCellType = nc.getKindIndex(ResourceType.LibCellType, beli.getType());
+                }
+                placeSiteContentsCfgPipBuilder.setCellType(beliCellType);
+                placeSiteContentsCfgPipBuilder.setSiteFixed(beli.isSiteFixed());
+
+                if (beli.isBELFixed()) {
+                    if (debug) {
+                        System.out.println("RunningFixedInst "+beli.getBELName()+" "+beli.getName());
+                    }
+                    elementNonRoutethruFixed++;
+                } else if (!beli.isRoutethru()){
+                    sbCount++;
+                }
+
+                if(debug) System.out.println("\telementFixed="+beli.isBELFixed()+
+                        " siteFixed="+beli.isSiteFixed()+
+                        " name="+beli.getName()+
+                        " type="+beli.getType());
+
+                PhysDbContext.writeMessage(out, placeSiteContentsCfgPipBuilder.build());
+                placeSiteContentsCfgPipBuilder.clear();
+            }
+
+            // write cfg bel data
+            // cfg bel
+            PhysDbContext.writeSectionMarker(out, -559061402);
+
+            // number of pins in element
+            int pCount = elem.getPins().length;
+            if (beli != null) {
+                // beli not null
+                PhysDbContext.writeSectionMarker(out, pCount);
+                for (int pIdx = 0; pIdx < pCount; pIdx++) {
+                    BELPin elemPin = elem.getPin(pIdx);
+
+                    // index of pin name
+                    PhysDbContext.writeSectionMarker(out, nc.getKindIndex(ResourceType.ElementPin,elemPin.getName()));
+
+                    // count of pins
+                    int numInstTerms = 0;
+                    // beli is always non-null inside this branch, so the check always takes the
+                    // mapping.
+                    String instTermName = (beli != null ? beli.getLogicalPinMapping(elemPin.getName()) : null);
+                    if (instTermName != null) {
+                        numInstTerms++;
+                    }
+                    // A routethru pin that has an alternate mapping writes a second record for the
+                    // alternate cell, so numInstTerms can be 2.
+                    if (beli.isRoutethru() && beli.getAltPinMapping(elemPin.getName()) != null) {
+                        numInstTerms++;
+                    }
+
+                    PhysDbContext.writeInt(out, numInstTerms);
+                    if(debug) {
+                        System.out.println("\t"+pIdx+". pinName="+elemPin.getName()+
+                            "numInstTerm="+numInstTerms);
+                    }
+
+                    if (numInstTerms > 0) {
+                        placeBlockLocBuilder.setPinFixed(beli.isPinFixed(elemPin.getName()));
+                        placeBlockLocBuilder.setCellType(nc.getKindIndex(ResourceType.LibCellType,beli.getType()).intValue());
+                        // Constant-net pins point into the net index map instead of the cell map,
+                        // and they have no terminal name.
+                        if (!instTermName.equals("GLOBAL_LOGIC0") &&
+                                !instTermName.equals("GLOBAL_LOGIC1")) {
+                            placeBlockLocBuilder.setInstIndex((long)nc.getCellIndexMap().get(beli.getName()).intValue());
+                            placeBlockLocBuilder.setInstTermName(ByteString.copyFromUtf8(instTermName));
+                        } else {
+                            placeBlockLocBuilder.setInstIndex((long)nc.getNetIndexMap().get(instTermName).intValue());
+                            placeBlockLocBuilder.setInstTermName(ByteString.copyFromUtf8(""));
+                        }
+                        PhysDbContext.writeMessage(out, placeBlockLocBuilder.build());
+
+                        if(debug) {
+                            System.out.println("\t\t isPinFixed="+beli.isPinFixed(elemPin.getName()) + 
+                            " cellType="+beli.getType() + 
+                            " instName="+nc.getNameCache().get((int)placeBlockLocBuilder.getInstIndex()) + 
+                            " instTermName="+placeBlockLocBuilder.getInstTermName().toStringUtf8());
+                        }
+
+                        placeBlockLocBuilder.clear();
+                    }
+
+                    if (numInstTerms > 1) {
+                        placeBlockLocBuilder.setPinFixed(beli.isPinFixed(elemPin.getName()));
+                        AltPinMapping instRoutethru = beli.getAltPinMapping(elemPin.getName());
+                        placeBlockLocBuilder.setCellType(nc.getKindIndex(ResourceType.LibCellType, instRoutethru.getAltCellType()).intValue());
+                        if (!instTermName.equals("GLOBAL_LOGIC0") &&
+                                !instTermName.equals("GLOBAL_LOGIC1")) {
+                            placeBlockLocBuilder.setInstIndex((long)nc.getCellIndexMap().
+                            get(instRoutethru.getAltCellName()).intValue());
+
+                            placeBlockLocBuilder.setInstTermName(ByteString.copyFromUtf8(instRoutethru
+                            .getLogicalName()));
+                        } else {
+                            // GLOBAL_LOGIC0-1
+                            placeBlockLocBuilder.setInstIndex((long)(instTermName.equals("GLOBAL_LOGIC0") ? 1 : 2));
+                            placeBlockLocBuilder.setInstTermName(ByteString.copyFromUtf8(""));
+                        }
+
+                        PhysDbContext.writeMessage(out, placeBlockLocBuilder.build());
+
+                        if(debug) {
+                            System.out.println("\t\t * isPinFixed="+beli.isPinFixed(elemPin.getName()) + 
+                                " cellType="+instRoutethru.getAltCellType() + 
+                                " instName="+nc.getNameCache().get((int)placeBlockLocBuilder.getInstIndex()) + 
+                                " instTermName="+instRoutethru.getLogicalName());
+                        }
+
+                        placeBlockLocBuilder.clear();
+                    }
+                }
+            } else {
+                // beli is null
+                PhysDbContext.writeSectionMarker(out, 0);
+            }
+        }
+        PhysDbContext.writeSectionMarker(out, elementNonRoutethruFixed);
+        PhysDbContext.writeSectionMarker(out, sbCount);
+
+        if(debug) {
+            System.out.println(" runningFixedInst="+elementNonRoutethruFixed+
+                ", runningPlacedInst="+sbCount);
+        }
+
+        // site pips
+        PhysDbContext.writeSectionMarker(out, -559057033); // sitepip
+        int pipsLen = sd.a_8().length;
+        PhysDbContext.writeSectionMarker(out, pipsLen); 
+        for (int pidx = 0; pidx < pipsLen; pidx++) {
+            SitePIP pip = sd.a_8()[pidx];
+
+            // write data
+            placeSiteContentInstTermBuilder
+            .setElement(nc.getKindIndex(ResourceType.Element, pip.getBELName()).intValue())
+            .setInputPin(nc.getKindIndex(ResourceType.ElementPin, pip.getInputPinName()))
+            .setOutputPin(nc.getKindIndex(ResourceType.ElementPin, pip.getOutputPinName()))
+            .setStatus(sb.getSitePIPStatus(pidx).ordinal());
+            PhysDbContext.writeMessage(out, placeSiteContentInstTermBuilder.build());
+
+            if(debug) {
+                System.out.println("\t"+pip.getBELName()+" "+pip.getInputPinName()+" "+pip.
+                getOutputPinName()+" state="+placeSiteContentInstTermBuilder.getStatus());
+            }
+
+            placeSiteContentInstTermBuilder.clear();
+        }
+
+        // write site nets
+        PhysDbContext.writeSectionMarker(out, -559052664);
+        int siteNetsLen = sd.c().length;
+        PhysDbContext.writeSectionMarker(out, siteNetsLen); // number of site nets
+
+        // write each site net
+        for (int sni = 0; sni < siteNetsLen; sni++) {
+            String snName = sd.b(sni);
+            // write index of name
+            PhysDbContext.writeSectionMarker(out,nc.getKindIndex(ResourceType.SiteTypeNet, snName));
+
+            Net n = sb.a_4().get(snName);
+
+            PhysDbContext.writeInt(out,n != null ? 1 : 0);
+            if (n != null) {
+                PhysDbContext.writeSectionMarker(out,nc.getNetIndexMap().get(n.getName()));
+                if(debug) {
+                    System.out.println("\t siteNetName="+snName+" "+(n == null ? "null" : n.getName()));
+                }
+            }
+        }
+
+        //write nonIntersite instances
+        PhysDbContext.writeSectionMarker(out, -559048295);
+        // n "non synthetic FPGA instances"
+        PhysDbContext.writeInt(out, nonFPGAInsts.size());
+
+        // write them
+        for (Cell c : nonFPGAInsts) {
+            placeManualSiteRouteBuilder.setElement(nc.getKindIndex(ResourceType.Element,c.getBEL().getName()).intValue())
+            .setElementFixed(c.isBELFixed())
+            .setSiteFixed(c.isSiteFixed())
+            .setName(ByteString.copyFromUtf8(c.getName()));
+            PhysDbContext.writeMessage(out, placeManualSiteRouteBuilder.build());
+            placeManualSiteRouteBuilder.clear();
+            if(debug) {
+                System.out.println("terminal="+c.getBEL().getName()+" elementFixed="+c.isBELFixed()+" siteFixed="+c.isSiteFixed()+
+                " name="+c.getName());
+            }
+        }
+
+        // clear cache
+        nonFPGAInsts.clear();
+    }
+
+    /**
+     * Writes the netlist metadata: partition pins and the versioned sections that follow.
+     */
+    protected static void writeNetlistMetadata(OutputStream out, NameCodec nc, Design d) {
+
+        DesignMetadataProto.NetlistMetadata.Builder pb_imd = DesignMetadataProto.NetlistMetadata.newBuilder();
+        // Without a stored header the version defaults to 4. That enables the version 2 and 4
+        // sections below but not 5 or 6.
+        pb_imd.setVersion(Integer.valueOf((d.a_7() != null) ? d.a_7().a() : 4)
+            .intValue());
+        pb_imd.setMarker(Integer.valueOf((d.a_7() != null) ? d.a_7().b() : -559035188)
+            .intValue());
+        pb_imd.setObfuscated(false);
+        pb_imd.setValid(true);
+        PhysDbContext.writeMessage(out, pb_imd.build());
+
+        if (d.getPartitionPins() != null) {
+            DesignMetadataProto.PartitionPinEntry.Builder pb_imdt = DesignMetadataProto.PartitionPinEntry.newBuilder();
+            for (PartitionPin pp : d.getPartitionPins()) {
+                // Tile and wire indices are written plus one, so that 0 can mean missing.
+                pb_imdt.setTile(pp.getTile() == null ? 0
+                        : nc.getKindIndex(ResourceType.Tile, pp.getTile().getName()) + 1);
+                
+                String wire = pp.getWireName();
+                pb_imdt.setWire(wire == null ? 0 : nc.getKindIndex(ResourceType.Wire, wire) + 1);
+                pb_imdt.setFixed(pp.isFixed());
+                pb_imdt.setWireFixed(pp.isWireFixed());
+                if (pp.isPort()) {
+                    pb_imdt.setTerminalName(ByteString.copyFromUtf8(pp.getTerminalName()));
+                    pb_imdt.setKind(DesignMetadataProto.PartitionPinEntry.Kind.Terminal);
+                } else {
+                    pb_imdt.setInstance(nc.getCellIndexMap().get(pp.getInstanceName()));
+                    pb_imdt.setInstTermName(ByteString.copyFromUtf8(pp.getTerminalName()));
+                    pb_imdt.setLibCell(nc.getKindIndex(ResourceType.LibCellType, pp.getLibCellName()));
+                    pb_imdt.setKind(DesignMetadataProto.PartitionPinEntry.Kind.InstTerm);
+                }
+                PhysDbContext.writeMessage(out, pb_imdt.build());
+                pb_imdt.clear();
+            }
+        }
+        // The NoMoreData record is always written, even when there are no partition pins, so
+        // readers always find the end.
+        DesignMetadataProto.PartitionPinEntry.Builder pb_imdt = DesignMetadataProto.PartitionPinEntry.newBuilder();
+        pb_imdt.setKind(DesignMetadataProto.PartitionPinEntry.Kind.NoMoreData);
+        PhysDbContext.writeMessage(out, pb_imdt.build());
+
+        if (pb_imd.getVersion() >= 2) {
+            PhysDbContext.writeSectionMarker(out, -559030819);
+            DesignMetadataProto.ObjectNameList.Builder pb_ilgu = DesignMetadataProto.ObjectNameList.newBuilder();
+            if (d.d().size() != 0){
+                DesignMetadataProto.ObjectNameList.ObjectName.Builder pb_ilgui =
+                        DesignMetadataProto.ObjectNameList.ObjectName.newBuilder();
+                for (String objectName : d.d()) {
+                    pb_ilgui.setIndex(nc.getCellIndexMap().get(objectName).intValue());
+                    pb_ilgui.setName(ByteString.copyFromUtf8(objectName));
+                    pb_ilgu.addEntry(pb_ilgui.build());
+                    pb_ilgui.clear();
+                }
+            } else {
+                pb_ilgu.setEmpty(true);
+            }
+            PhysDbContext.writeMessage(out, pb_ilgu.build());
+        }
+
+        if (pb_imd.getVersion() >= 4) {
+            PhysDbContext.writeSectionMarker(out, -559026450);
+            DesignMetadataProto.PinConstraintRecord.Builder pb_ilnpc = DesignMetadataProto.PinConstraintRecord.newBuilder();
+            for (g lnpc : d.a_12()) {
+                pb_ilnpc.setName(ByteString.copyFromUtf8(lnpc.a()));
+                pb_ilnpc.setCell(nc.getCellIndexMap().get(lnpc.b()).intValue());
+                pb_ilnpc.setLibCell(nc.getKindIndex(ResourceType.LibCellType, lnpc.c()));
+                pb_ilnpc.setValue(lnpc.a_4());
+                pb_ilnpc.setKind(DesignMetadataProto.PinConstraintRecord.Kind.InstTerm);
+                PhysDbContext.writeMessage(out, pb_ilnpc.build());
+                pb_ilnpc.clear();
+            }
+            pb_ilnpc.setKind(DesignMetadataProto.PinConstraintRecord.Kind.NoMoreData);
+            PhysDbContext.writeMessage(out, pb_ilnpc.build());
+            pb_ilnpc.clear();
+        }
+
+        if (pb_imd.getVersion() >= 5) {
+            PhysDbContext.writeSectionMarker(out, -559022081);
+            DesignMetadataProto.PinAttributeRecord.Builder pb_ilnpa = DesignMetadataProto.PinAttributeRecord.newBuilder();
+            for (com.ellarel.rapidwright.design.a lnpa : d.b()) {
+                pb_ilnpa.setName(ByteString.copyFromUtf8(lnpa.a()));
+                pb_ilnpa.setCell(nc.getCellIndexMap().get(lnpa.b()).intValue());
+                pb_ilnpa.setLibCell(nc.getKindIndex(ResourceType.LibCellType, lnpa.c()));
+                pb_ilnpa.setValue(lnpa.a_4());
+                pb_ilnpa.setKind(DesignMetadataProto.PinAttributeRecord.Kind.InstTerm);
+                PhysDbContext.writeMessage(out, pb_ilnpa.build());
+                pb_ilnpa.clear();
+            }
+            pb_ilnpa.setKind(DesignMetadataProto.PinAttributeRecord.Kind.NoMoreData);
+            PhysDbContext.writeMessage(out, pb_ilnpa.build());
+            pb_ilnpa.clear();
+        }
+
+        if (pb_imd.getVersion() >= 6) {
+            PhysDbContext.writeSectionMarker(out, -559039557);
+            DesignMetadataProto.CellConstraintRecord.Builder pb_ilnpp = DesignMetadataProto.CellConstraintRecord.newBuilder();
+            for (com.ellarel.rapidwright.design.b lnpp : d.c()) {
+                pb_ilnpp.setName(ByteString.copyFromUtf8(lnpp.c()));
+                pb_ilnpp.setCell(nc.getCellIndexMap().get(lnpp.a()).intValue());
+                pb_ilnpp.setLibCell(nc.getKindIndex(ResourceType.LibCellType, lnpp.b()));
+                pb_ilnpp.setKind(DesignMetadataProto.CellConstraintRecord.Kind.InstTerm);
+                PhysDbContext.writeMessage(out, pb_ilnpp.build());
+                pb_ilnpp.clear();
+            }
+            pb_ilnpp.setKind(DesignMetadataProto.CellConstraintRecord.Kind.NoMoreData);
+            PhysDbContext.writeMessage(out, pb_ilnpp.build());
+            pb_ilnpp.clear();
+        }
+    }
+
+    protected static void writeTileElements(OutputStream out, NameCodec nameCodec, Design design) {
+        // write Tile features version>12
+        if (design.a_7().d() <= 12) return;
+        DesignMetadataProto.TileFeatureHeader.Builder pb_gtf = DesignMetadataProto.TileFeatureHeader.newBuilder();
+        pb_gtf.setMarker(-559026450);
+        pb_gtf.setVersion(4);
+        pb_gtf.setEnabled(true);
+        Map<com.ellarel.rapidwright.design.e, ArrayList<d>> features = design.b_4();
+        pb_gtf.setTileCount(features.size());
+        PhysDbContext.writeMessage(out, pb_gtf.build());
+        DesignMetadataProto.TileFeatureEntry.Builder pb_gti = DesignMetadataProto.TileFeatureEntry.newBuilder();
+        for (Map.Entry<com.ellarel.rapidwright.design.e, ArrayList<d>> tile : features.entrySet()) {
+            // Tiles with a null feature list are skipped, but they are still counted in the tile
+            // count written above.
+            if (tile.getValue() == null) {
+                continue;
+            }
+            pb_gti.setId(tile.getKey().a_4());
+            pb_gti.setTile(nameCodec.getKindIndex(ResourceType.Tile, tile.getKey().a().getName()) + 1);
+            ArrayList<d> features2 = tile.getValue();
+            pb_gti.setFeatureCount(features2 == null ? 0 : features2.size());
+            PhysDbContext.writeMessage(out, pb_gti.build());
+            pb_gti.clear();
+            DesignMetadataProto.TileFeature.Builder pb_gtif = DesignMetadataProto.TileFeature.newBuilder();
+            for (d feature : features2) {
+                pb_gtif.setElement(nameCodec.getKindIndex(ResourceType.Element,
+                        feature.a_4().getName()) + 1);
+                pb_gtif.setSite(nameCodec.getKindIndex(ResourceType.Site,
+                        feature.a().getName()) + 1);
+                PhysDbContext.writeMessage(out, pb_gtif.build());
+                pb_gtif.clear();
+            }
+        }
+    }
+
+    private static final String RDXrouterDb = "Ellarel Router Database, Copyright 2021 All rights reserved.";
+    private static Map<String,Integer> globalNetIds = new HashMap<>();
+    static {
+        globalNetIds.put("GLOBAL_LOGIC0", 1);
+        globalNetIds.put("GLOBAL_LOGIC1", 2);
+        globalNetIds.put("GLOBAL_DUMMY_ROUTE", 3);
+        globalNetIds.put("GLOBAL_USEDNET", 5);
+    }
+
+    // placeholder nodes for constant sources in gap routing
+    static private final Node zeroNode = Node.a(false);
+    static private final Node oneNode = Node.a(true);
+
+    // PIP Equality Cache ("equivalent sites")
+    static private final Map<String,String> muxPinMap = new HashMap<>();
+    static private final Map<String,String[]> versalPinMap = new HashMap<>();
+
+    static {
+        // add mux pin map
+        for (String s : new String[]{"A","B","C","D"}) {
+            muxPinMap.put(s, s + "MUX");
+            muxPinMap.put(s + "MUX", s);
+        }
+        for (String s : new String[]{"A","B","C","D","E","F","G","H"}) {
+            muxPinMap.put(s + "_O", s + "MUX");
+            muxPinMap.put(s + "MUX", s + "_O");
+        }
+        muxPinMap.put("COUT","HMUX");
+
+        // add versal pin map
+        for (String s : new String[]{"A","B","C","D","E","F","G","H"}) {
+            versalPinMap.put(s + "_O", new String[]{s + "Q",s + "Q2"});
+            versalPinMap.put(s + "Q", new String[]{s + "_O",s + "Q2"});
+            versalPinMap.put(s + "Q2", new String[]{s + "Q",s + "_O"});
+        }
+        versalPinMap.put("COUT", new String[]{"HQ2"});
+    }
+
+    static interface ThrowingStreamTask {
+        void run(OutputStream out) throws ExecutionException, InterruptedException, IOException;
+    }
+
+    protected static void writeRouterDatabase(OutputStream out, NameCodec nc, Design d) {
+        // write router data base
+        RouterDbProto.Header.Builder pb_rdb = RouterDbProto.Header.newBuilder();
+        pb_rdb.setVersion(5);
+        pb_rdb.setHeader(ByteString.copyFrom(RDXrouterDb.getBytes()));
+        pb_rdb.setMarker(-620752165);
+        PhysDbContext.writeMessage(out,pb_rdb.build());
+
+        PhysDbContext.writeSectionMarker(out,-559035188);
+        Device dev = d.getDevice();
+
+        // wire array count!
+        PhysDbContext.writeSectionMarker(out, dev.a_4().length);
+
+        // write wires in tiles
+        for (i tti: dev.a_4()) {
+            RouterDbProto.TileWires.Builder pb_tw = RouterDbProto.TileWires.newBuilder();
+            pb_tw.setName(ByteString.copyFromUtf8(tti.a()));
+            int wc = tti.a_7();
+            int c = 0;
+            // c becomes one past the last wire that passes either test, so trailing wires that
+            // pass neither test are cut off while gaps before c are kept.
+            for (int i = 0; i < wc; i++) {
+                if (tti.d(i) || tti.a_10(i))
+                    c = i+1;
+            }
+
+            for (int i = 0; i < c; i++) {
+                String s = tti.a(i);
+                pb_tw.addWire(
+                    Integer.valueOf(
+                    ((HashMap<String,Integer>)nc.getKindIndexMaps().get(ResourceType.Wire)).get(s)
+                    ).intValue() + 1);
+            }
+
+            // write wire page
+            PhysDbContext.writeMessage(out,pb_tw.build());
+        }
+
+        PhysDbContext.writeSectionMarker(out, -559030819);
+        // route tree events
+        Map<Boolean, List<Net>> rtCalc = d.getNets().stream().filter(n -> 
+            !n.getName().equals("GLOBAL_USEDNET") && n.hasPIPs()
+        ).collect(Collectors.partitioningBy(Net::isStaticNet));
+
+        // write non-static net list
+        List<Net> staticRouteTrees = rtCalc.get(false);
+        PhysDbContext.writeSectionMarker(out, staticRouteTrees.size());
+
+        // write non-static nets
+        for (Net n : staticRouteTrees) {
+            writeNetRoute(out, n, nc);
+        }
+
+        // write static nets
+        PhysDbContext.writeSectionMarker(out, -559026450);
+        List<Net> dynRouteTrees = rtCalc.get(true);
+        PhysDbContext.writeSectionMarker(out, dynRouteTrees.size());
+
+        for (Net n : dynRouteTrees)
+            writeNetRoute(out, n, nc);
+
+        // write segment terminal nodes
+        PhysDbContext.writeSectionMarker(out, 0); // breakHistoryIndices.size
+        PhysDbContext.writeSectionMarker(out, 0); // breakHistory.size
+        PhysDbContext.writeSectionMarker(out, -559022081);
+    }
+
+    private static void writeNetRoute(OutputStream out, Net n, NameCodec nc) {
+        RouterDbProto.RouteNet.Builder pb_rn = RouterDbProto.RouteNet.newBuilder();
+        // Nets named in globalNetIds use their fixed id and are marked special. All others take
+        // their index from the net cache.
+        Integer i = globalNetIds.get(n.getName());
+        boolean isSpecialNet = i != null;
+        int netIdx = (isSpecialNet ? i : nc.getNetIndexMap().get(n.getName())).intValue();
+        pb_rn.setNetIndex(netIdx);
+        pb_rn.setIsSpecial(isSpecialNet); // special net
+        PhysDbContext.writeMessage(out,pb_rn.build());
+
+        ArrayList<ArrayList<Node>> routeTrees = n.hasGapRouting() ? buildGapRouteTree(n) 
+            : buildRouteTrees(n);
+
+        // write routetree header
+        RouterDbProto.RouteTreeHeader.Builder pb_rt = RouterDbProto.RouteTreeHeader.newBuilder();
+        pb_rt.setTreeCount(routeTrees.size());
+        PhysDbContext.writeMessage(out,pb_rt.build());
+
+        // write routes
+        for (int i1 = 0; i1 < routeTrees.size(); i1++) {
+            List<Node> rtp = routeTrees.get(i1);
+            RouterDbProto.RouteTree.Builder pb_trm = RouterDbProto.RouteTree.newBuilder();
+            pb_trm.setNodeCount(rtp.size());
+            PhysDbContext.writeMessage(out,pb_trm.build());
+
+            for (int i2 = 0; i2 < rtp.size(); i2++) {
+                Node n1 = rtp.get(i2);
+                RouterDbProto.RouteNode.Builder pb_on = RouterDbProto.RouteNode.newBuilder();
+                pb_on.setWire(n1.getWireIndex());
+                Tile t = n1.getTile();
+                // 4194303 (2^22-1) is written as the tile for nodes with no tile, such as delay
+                // and marker nodes.
+                pb_on.setTile(t == null ? 4194303 : t.getUniqueAddress());
+                pb_on.setFlags(n1.a_8(1));
+                PhysDbContext.writeMessage(out,pb_on.build());
+            }
+        }
+    }
+
+    private static void writeRouteTreeDebug(OutputStream out,
+        Net n, boolean isFirst, Design design
+    ) {
+
+        int mismatchCount = 0;
+        boolean debugNet = n.getName().equals(XdefReader.debugNetName);
+        boolean isVersal = design.getPart().isVersal();
+        ArrayList<String> debugInfo = null;
+
+        ArrayList<ArrayList<Node>> routeTrees = n.hasGapRouting() ? buildGapRouteTree(n) 
+            : buildRouteTrees(n);
+
+        // constants
+        writeString(out, n.getName().replace("\\", "\\\\"));
+        writeInt(out,0); // breakHistorySize from 0 to last
+        // The extra constant fields appear only in the record of the first net written. Later
+        // records leave them out, so isFirst must be true exactly once per stream.
+        if (isFirst) // constant
+            writeInt(out, 0);
+        writeInt(out, routeTrees.size() - 1);
+
+        // constants
+        if (isFirst) {
+            writeInt(out, 0);
+            writeInt(out, 0);
+            writeInt(out, 0);
+        }
+        writeInt(out, routeTrees.size());
+        writeInt(out, 0); // RDXbreakHistorySize
+        if (isFirst){ // RDXpolyLines
+            writeInt(out, 0);
+            writeInt(out, 0); // RDXextendedNet
+        }
+
+        for (ArrayList<Node> nodes : routeTrees) {
+            // per tree
+            writeInt(out, nodes.size());
+            writeInt(out, isVersal ? 1 : 0);
+            if (isFirst) {
+                writeInt(out, 0);
+                writeInt(out, isVersal ? 1 : 0);
+                // Clearing the flag inside the first tree makes later trees of the same net leave
+                // out the extra fields as well.
+                isFirst = false; // never the first, never again
+            }
+
+            // per node
+            for (Node node : nodes) {
+                int w1 = node.a_8(isVersal?1:0);
+                int w2 = node.b(isVersal?1:0);
+
+                if(debugNet) {
+                    String tileName = node.getTile() == null ? "NoTile" : 
+                        node.getTile().getName();
+                    String wireName = node.getTile() == null ? "NoWire" : node.getWireName();
+
+                    // Bits 24 to 29 of w1 are decoded only for debug printing and comparison. They
+                    // do not affect what is written.
+                    boolean a = ((w1 >> 29) & 1) == 1;
+                    boolean b = ((w1 >> 28) & 1) == 1;
+                    boolean c = ((w1 >> 27) & 1) == 1;
+                    boolean g = ((w1 >> 26) & 1) == 1;
+                    boolean d = ((w1 >> 25) & 1) == 1;
+                    boolean f = ((w1 >> 24) & 1) == 1;
+
+                    if (isVersal)
+                        node.b_5();
+
+                    String delayCreation = "";
+
+                    int pipType = isVersal ? w1 : w2;
+                    // The low 16 bits hold the PIP type code: w1 on Versal, w2 elsewhere.
+                    pipType = pipType & 0XFFFF;
+                    String pipTypeName = XdefReader.pipTypeFromCode(pipType).name();
+                    if(pipTypeName.equals("DELAY"))
+                        delayCreation = "DelayIndex=" + node.c_4();
+                
+                    char[] msg0 = {
+                        (d & c) ? '[' : ' ',
+                        c ? '{' : ' ',
+                        b ? '*' : ' ',
+                        a ? '!' : ' ',
+                        g ? '}' : ' ',
+                        (d & g) ? ']' : ' '
+                    };
+
+                    if (debugInfo == null)
+                        debugInfo = new ArrayList<>();
+
+                    String m0 = (f ? "(CS) " : "") + tileName + "/" + wireName;
+                    String m1 = String.format("[w1:%8x][w2:%8x] %s (%5d) %s",
+                        w1,w2,new String(msg0),pipType,pipTypeName);
+                        
+                    TreeMap<String, String> rdi = null;
+                    if (XdefReader.routeDebugInfo != null)
+                        rdi = XdefReader.routeDebugInfo.get(n.getName());
+
+                    if (rdi != null) {
+                        String n1 = rdi.get(m0);
+                        if (!Objects.equals(n1,m1)){
+                            System.out.println(
+                                "Mismatch on " + m0 + ":"
+                            );
+                            System.out.println("  ORIG: "+n1);
+                            System.out.println("  MODI: "+m1);
+                            mismatchCount++;
+                        }
+                    }
+
+                    String msg1 = String.format(
+                        "[w1:%8x][w2:%8x] %s (%5d) %s %s %s\n",
+                        w1,w2,new String(msg0),pipType,pipTypeName,delayCreation,m0);
+                
+                    debugInfo.add(msg1);
+                    System.out.print(msg1);
+                }
+
+                writeInt(out, w1);
+                writeInt(out, w2);
+                if (isVersal)
+                    writeInt(out, node.b_5()); // NPI
+            }
+        }
+
+        if(debugNet && mismatchCount > 0) {
+            System.out.println("MISMATCH COUNT="+mismatchCount);
+            System.out.println("IS ROUTETREE VALID: "+isValidRouteTree(routeTrees));
+        }
+    }
+
+    private static ArrayList<ArrayList<Node>> buildGapRouteTree(Net n) {
+        ArrayList<ArrayList<Node>> result = new ArrayList<>();
+        ArrayList<Node> routeTree = new ArrayList<>();
+        result.add(routeTree);
+        List<PIP> routeTreePips = n.getPIPs();
+        Node lastClusterNode = null;
+        for (int i = 0; i < routeTreePips.size(); i++) {
+            PIP rtp = routeTreePips.get(i);
+            Node node = new Node(rtp.getTile(), rtp.isReversed() ? rtp.getEndWireIndex() : 
+            rtp.getStartWireIndex());
+
+            // For a constant-source PIP a placeholder constant node is inserted, unless the start
+            // node continues the next PIP's cluster. In that case the start node itself carries
+            // the constant flag.
+            if(rtp.b_4()) {
+                boolean clusterNode = false;
+                if(i < routeTreePips.size() -1){
+                    PIP nextRTP = routeTreePips.get(i+1);
+                    if (!nextRTP.isEndWireNull()) {
+                        clusterNode = node.getWireIndex() == (nextRTP.isReversed() ? 
+                            nextRTP.getEndWireIndex() : nextRTP.getStartWireIndex()) 
+                            && node.getTile().equals(nextRTP.getTile());
+                        
+                        if (!clusterNode) {
+                            Node tmpNode = (nextRTP.isReversed() ? nextRTP.getEndNode() 
+                                : nextRTP.getStartNode());
+                            clusterNode = tmpNode.getWireIndex() == node.getWireIndex() &&
+                                tmpNode.getTile().equals(node.getTile());
+                        }
+
+                        if (clusterNode) {
+                            node.f_3();
+                        }
+                    }
+                }
+
+                boolean isOne = rtp.d();
+                if(!clusterNode){
+                    routeTree.add(isOne ? oneNode : zeroNode);
+                } else {
+                    node.b(isOne);
+                }
+            }
+
+            // If this start node is the same tile and wire as the previous cluster node, it is not
+            // added again, to avoid duplicates in the route.
+            if(!(lastClusterNode != null && lastClusterNode.j() && 
+                lastClusterNode.getWireIndex() == node.getWireIndex() &&
+                lastClusterNode.getTile().equals(node.getTile()))){
+                    
+                if(rtp.e()) {
+                    node.c(true);
+                }
+
+                routeTree.add(node);
+            }
+            
+            Node endCargo = null;
+            if(!rtp.isEndWireNull()) {
+                Tile tile = rtp.getTile();
+                endCargo = new Node(tile, rtp.isReversed() ? rtp.getStartWireIndex() : 
+                    rtp.getEndWireIndex());
+                routeTree.add(endCargo);
+            }
+
+            if(rtp.isBidirectional()) {
+                int parentPIP = node.a(rtp);
+                if(parentPIP == -1 && endCargo != null)
+                    parentPIP = endCargo.a(rtp);
+                
+                node.a(parentPIP);
+            }
+
+            if (endCargo != null) {
+                endCargo.a(endCargo.a(rtp));
+            }
+            
+            if(rtp.isArcInverted() && endCargo != null) {
+                endCargo.b_4();
+            }
+
+            if (rtp.isPIPFixed()) {
+                node.a_6(true);
+
+                if (endCargo != null) {
+                    endCargo.a_6(true);                        
+                }
+            }
+
+            if(rtp.a_4()) {
+                // must be zero tile
+                Node delayNode = new Node(null, 0);
+                delayNode.e_4();
+                delayNode.b_6(rtp.getDelayIndex());
+                if (rtp.isPIPFixed())
+                    delayNode.a_6(true);
+                routeTree.add(delayNode);
+            }
+
+            lastClusterNode = node;
+        }
+
+        // The first and last nodes are marked as the tree's root and tail.
+        routeTree.get(0).b(true);
+        routeTree.get(0).d(true);
+        routeTree.get(routeTree.size()-1).c(true);
+        routeTree.get(routeTree.size()-1).d(true);
+        return result;
+    }
+
+    private static void addPairedNode(Node n, ArrayList<Node> nl, HashMap<BelAttrIo, Node> pairedNodes) {
+        nl.add(n);
+        // If a delay node was recorded for the edge between the previous node and this one, it is
+        // inserted right after this node.
+        if (nl.size() > 1) {
+            BelAttrIo cAttr = new BelAttrIo();
+            cAttr.setSource(nl.get(nl.size()-2));
+            cAttr.setTarget(n);
+            Node cargo = pairedNodes.get(cAttr);
+            if (cargo != null){
+                nl.add(cargo);
+            }
+        }
+    }
+
+    private static boolean traverseBranch(Node n, HashMap<Node,ArrayList<Node>> graph, ArrayList<Node> nl,
+        HashMap<BelAttrIo,Node> pairedNodes,  boolean isDest, boolean isSource) {
+        boolean result = false;
+
+        if(n.i())
+            result = true;
+
+        // handshake delays
+        if(n.h() || n.a()) {
+            Node handshake = new Node(null,0);
+            handshake.a(65531);
+            handshake.b(isSource);
+            nl.add(handshake);
+            n.f(false);
+        } else {
+            n.b(!isDest);
+        }
+
+        // special nodes
+        addSpecialNode(n, nl);
+
+        n.c(false);
+        n.d(false);
+
+        addPairedNode(n, nl, pairedNodes);
+
+        // cycle
+        while(true) {
+            ArrayList<BelAttrIo> toRemove = new ArrayList<>();
+            ArrayList<Node> adj = graph.get(n);
+            if(adj != null)
+                for(Node adjNode : adj)
+                    toRemove.add(new BelAttrIo(n, adjNode));
+
+            // remove the current node's adjacency list
+            for(BelAttrIo rem : toRemove) {
+                // The outgoing edges of this node are consumed so that a cycle cannot revisit
+                // them.
+                graph.remove(rem.getSource());
+            }
+
+            // leaf?
+            if(toRemove.isEmpty()) {
+                nl.get(nl.size()-1).c(true);
+                break;
+            }
+
+            // remove reverse edges from graph
+            for(BelAttrIo rem : toRemove) {
+                // Reverse edges are also removed, so bidirectional links are walked once.
+                removeEdge(rem.getTarget(), rem.getSource(), graph);
+            }
+
+            // recurse on bodies
+            int bodyIndex = 0;
+            // All edges except the last are explored recursively as side branches. The last edge
+            // continues the loop, which keeps the recursion depth low on long chains.
+            while(bodyIndex < toRemove.size() - 1) {
+                BelAttrIo edge = toRemove.get(bodyIndex);
+                traverseBranch(edge.getTarget(), graph, nl, pairedNodes, 
+                false, true);
+                ++bodyIndex;
+            }
+        
+            // recurse on tail!
+            Node tail = toRemove.get(toRemove.size()-1).getTarget();
+            if (tail.i())
+                result = true;
+            if (tail.h()) {
+                Node handshake = new Node(null, 0);
+                handshake.a(65531);
+                handshake.b(false); // isSource
+                nl.add(handshake);
+                tail.f(false);
+            }
+
+            // special nodes
+            addSpecialNode(n, nl);
+
+            tail.b(false);
+            tail.c(false);
+            tail.d(false);
+            addPairedNode(tail, nl, pairedNodes);
+
+            // continue cycle
+            n = tail;
+        }
+
+        return result;
+    }
+
+    private static void addSpecialNode(Node n, List<Node> nl) {
+        if(n.g_3()) {
+            Node sp = new Node(null, 0);
+            sp.e(true);
+            sp.a(65530);
+            if(n.b())
+                sp.b_4();
+            
+            nl.add(sp);
+
+            // write done 
+            n.e(false);
+        }
+    }
+
+    private static void removeEdge(Node a, Node b, HashMap<Node,ArrayList<Node>> adjacency) {
+        ArrayList<Node> neigh = adjacency.get(a);
+        if (neigh != null) {
+            for (Node off: neigh) {
+                if (off.equals(b)) {
+                    neigh.remove(off);
+                    // This removes the entry for b, not for a, when a's list becomes empty. The
+                    // empty list for a is left behind and is skipped by the island check below.
+                    if(neigh.size() == 0) adjacency.remove(b);
+                    break;
+                }
+            }
+        }
+    }
+
+    private static void addEdge(Node src, Node dest, HashMap<Node,ArrayList<Node>> adjacency) {
+        adjacency.computeIfAbsent(src, (Node n) -> {
+            return new ArrayList<>();
+        }).add(dest);
+    }
+
+    private static boolean isSameSitePair(Node sources, Node sink) {
+        Tile t;
+        if((t = sources.getTile()) != sink.getTile()) {
+            return false;
+        } 
+
+        // The sink must carry marker 65535. The site pin test then allows only SLICE pin pairs
+        // listed in the mux tables, or pairs of IOB pins.
+        if (sink.a_4() != 65535) {
+            return false;
+        }
+
+        SitePin sc = t.getSitePinFromWire(sources.getWireIndex());
+        if(sc == null)
+            return false;
+
+        SiteTypeEnum st = null;
+
+        if (!Utils.isSLICE(st = sc.getSite().getSiteTypeEnum())) {
+            if (Utils.iobTypes.contains(st)) {
+                sc = t.getSitePinFromWire(sink.getWireIndex());
+                if (sc == null) return false;
+                
+                return Utils.iobTypes.contains(sc.getSite().getSiteTypeEnum());
+            }
+
+            return false;
+        }
+
+        SitePin df = t.getSitePinFromWire(sink.getWireIndex());
+        if(df == null) return false;
+
+        if(sc.getSite() != df.getSite()) return false;
+
+        String dfd = df.getPinName();
+        boolean result;
+        if (t.getDevice().getSeries() == Series.Versal) {
+            String[] va = versalPinMap.get(sc.getPinName());
+            // some pins map to a single equivalent pin only
+            result = va != null && (dfd.equals(va[0]) || (va.length > 1 && dfd.equals(va[1])));
+        } else {
+            result = dfd.equals(muxPinMap.get(sc.getPinName()));
+        }
+
+        return result;
+    }
+
+    /**
+     * Builds the route branches of a net from its PIPs.
+     * @param n net to walk
+     * @return ArrayList of ArrayList of Node objects forming the route branches
+     */
+    private static ArrayList<ArrayList<Node>> buildRouteTrees(Net n) {
+
+        boolean debugNet = n.getName().equals(XdefReader.debugNetName);
+        boolean isGND = n.getName().equals("GLOBAL_DUMMY_ROUTE");
+
+        // make adj list!
+        HashMap<Node,ArrayList<Node>> adjacency = new HashMap<>();
+        HashMap<Node,Node> nodeCache = new HashMap<>();
+        HashSet<Node> destinations = new HashSet<>();
+
+        // construct graph
+        ArrayList<ArrayList<Node>> routes = new ArrayList<>();
+        Node sourceNET = null;
+
+        HashMap<BelAttrIo, Node> delayCache = new HashMap<>();
+
+        for (PIP pip : n.getPIPs()) {
+
+            Node source = new Node(pip.getTile(), pip.getStartWireIndex());
+            Node sink =  pip.isEndWireNull() ? null : new Node(pip.getTile(), pip.getEndWireIndex());
+            PIP pips = pip; // source and sink idx
+            
+            boolean hasCircularHandshake = false;
+            boolean bidirectionalSource = false;
+
+            if(pips.f()) {
+                sink.c_3();
+            }
+
+            if(pip.isBidirectional()) {
+                // did not match, check sink now
+                int sourceIdx = source.a(pip);
+                if(sourceIdx == -1) {
+                    sourceIdx = sink == null ? -1 : sink.a(pip);
+                }
+                source.a(sourceIdx); // -1 is other direction
+            }
+            
+            if(sink != null) {   
+                int idx = sink.a(pip);
+                if(idx == -1 && pip.isBidirectional())
+                    bidirectionalSource = true; // forward direction
+                else
+                    sink.a(idx); // reverse direction                    
+            }
+
+            if(pip.isArcInverted() && sink != null) {
+                sink.b_4();
+            } 
+        
+            if(pip.isPIPFixed()) {
+                source.a_6(true);
+
+                if(sink != null)
+                    sink.a_6(true);
+            }
+            
+            if(pip.isStartStub())
+                source.f(true);
+
+            if(pip.isStub() && sink != null) {
+                if(isGND && !pip.isStartStub())
+                    hasCircularHandshake = true;
+
+                if(pip.isBidirectional() && pip.isReversed())
+                    source.f(true);
+                else
+                    sink.f(true);
+            }
+
+            if(pip.isBidirectional()) {
+                // add nodes separately
+                if(sink != null) {
+                    if(pip.isReversed()) {
+                        addEdge(sink,source,adjacency);
+                    }
+
+                    if(!bidirectionalSource && !hasCircularHandshake) {
+                        addEdge(source,sink,adjacency);
+                    }
+                }
+
+                if(pip.b_4()) {
+                    source.f_3();
+                    nodeCache.put(source, source);
+                }
+            } else {
+                if(pip.isLogicalDriver()) {
+                    source.d_3();
+
+                    if(pip.isStartStub())
+                        source.a_5();
+
+                    Net n1 = n;
+                    if(n1.getPins().size() > 1)
+                        sourceNET = source;
+                }    
+                
+                if(pip.a_4()) {
+                    Node delayNode = new Node(null, 0);
+                    delayNode.e_4();
+
+                    delayNode.b_6(pip.getDelayIndex());
+                    delayCache.put(new BelAttrIo(source, sink), delayNode);
+                }
+
+                if(pip.g())
+                    sink.e(true);
+
+                if(bidirectionalSource || hasCircularHandshake) {
+                    // drop edge
+                } else {
+                    // ensure no duplicates
+                    nodeCache.merge(source, source, (Node cachedSource,Node newSource)-> {
+                        if (!cachedSource.c()) {
+                            cachedSource.a_6(newSource.c());
+                        }
+                        return cachedSource;
+                    });
+
+                    // add sink to set of possible destinations
+                    if(sink != null) {
+                        destinations.add(sink);
+
+                        addEdge(source, sink, adjacency);
+                    }
+                }
+            }
+
+            if(hasCircularHandshake) {
+                // handle reverse direction
+                nodeCache.merge(sink, sink,(Node cachedSource,Node newSource)-> {
+                    if (!cachedSource.c())
+                        cachedSource.a_6(newSource.c());
+                    return cachedSource;
+                });
+
+                // pip destinations
+                if(sink != null) {
+                    destinations.add(sink);
+                }
+            }
+        }
+
+        // delete destinations from nodeCache
+        for (Map.Entry<Node,ArrayList<Node>> inter : adjacency.entrySet()) {
+            for(Node dest: inter.getValue()){
+                nodeCache.remove(dest);
+            }
+        }
+
+        // source section here
+        boolean containsLoop = false;
+        for (Node n1: nodeCache.keySet()){
+            ArrayList<Node> nl = new ArrayList<>();
+            // A root in the same site pair as the logical driver is walked as a destination
+            // instead of as a source.
+            boolean isCircular = sourceNET != null && isSameSitePair(sourceNET, n1);
+            boolean hasLoop = traverseBranch(n1, adjacency, nl, delayCache, isCircular, !isCircular);
+            containsLoop |= hasLoop;
+            nl.get(0).d(true);
+            nl.get(nl.size()-1).d(true);
+
+            if(debugNet) {
+                Series s = n.getPIPs().iterator().next().getTile().getDevice().getSeries();
+                Series versal = Series.Versal;
+                for (Node node1: nl) {
+                    String tileName = node1.getTile() == null ? null : node1.getTile().getName();
+                    String wireName = node1.getTile() == null ? null : node1.getWireName();
+                    char[] msg = {
+                        (node1.f() & node1.d()) ? '[' : ' ',
+                        node1.d() ? '{' : ' ',
+                        node1.c() ? '*' : ' ',
+                        node1.b() ? '!' : ' ',
+                        ' ',
+                        (node1.f() & node1.e()) ? ']' : ' '
+                    };
+                    String delayCreation = node1.a_7().name().equals("DELAY") ? "DelayIndex=" + 
+                    node1.c_4() : "";
+                }
+            }
+
+            // branches with loops go first
+            if (hasLoop) 
+                routes.add(0, nl);
+            else
+                routes.add(nl);
+        }
+
+        // merge all branches into a single route when a loop was found
+        if (containsLoop) {
+            ArrayList<Node> merged = new ArrayList<>();
+            // Every branch after the first, except the last one, has its start node marked, so n
+            // branches mark n-2 heads.
+            int remaining = routes.size() - 2;
+            for (int i = 0; i < routes.size(); i++) {
+                ArrayList<Node> route = routes.get(i);
+                if (i > 0 && remaining > 0) {
+                    route.get(0).b(true);
+                    remaining--;
+                }
+                route.get(0).d(false);
+                route.get(route.size()-1).d(false);
+                merged.addAll(route);
+            }
+            merged.get(merged.size()-1).d(true);
+            Node head = new Node(null, 0);
+            head.a(65533);
+            head.b(true);
+            head.d(true);
+            merged.add(0, head);
+            // If the node after the new head passes a(), the NULL type is set on the following
+            // node. Otherwise it is set on the first original node.
+            if (merged.get(2).a()) {
+                merged.get(2).a(com.ellarel.rapidwright.device.a.NULL);
+            } else {
+                merged.get(1).a(com.ellarel.rapidwright.device.a.NULL);
+            }
+            routes = new ArrayList<>();
+            routes.add(merged);
+        }
+
+        // After traversal every edge should have been consumed. Any non-empty list left over means
+        // an island or a loop that was not walked.
+        for (Node s : adjacency.keySet()) {
+            // debug verification
+            ArrayList<Node> dest = adjacency.get(s);
+            if(dest.isEmpty())
+                continue;
+            System.out.println("ERROR: island/loop discovered");
+            for (Node d : dest) {
+                System.out.println(s + "->" + d);
+            }
+        }
+
+        return routes;
+    }
+
+    private static boolean isValidRouteTree(ArrayList<ArrayList<Node>> rs) {
+        if(rs == null) {
+            return true;
+        } else if(rs.size() == 0) {
+            return true;
+        }
+
+        for (List<Node> t : rs) {
+            Node root = t.get(0);
+            Node tail = t.get(t.size()-1);
+            int level = 0;
+            // A tree is valid only if root/tail flags appear only at its ends, and open markers
+            // (d) and close markers (e) pair up without the level going negative.
+            for (Node n : t) {
+                boolean isFlowTerminal = n == root || n == tail;
+
+                // check for root or tail status
+                if(n.f() && !isFlowTerminal)
+                    return false;
+                
+                if(n.d())
+                    level++;
+                if(n.e())
+                    level--;
+                
+                if(level < 0)
+                    return false;
+            }
+
+            if(level != 0)
+                return false;
+        }
+        
+        return true;
+    }
+
+    @SneakyThrows
+    public static com.ellarel.rapidwright.util.a writeXdef(Design design, CodePerfTracker cpt) {
+        // begin writing stream
+        PhysDbContext cxt = new PhysDbContext();
+
+        RunnableFuture<NameCodec> nameCodecF = ParallelismTools.adapt(() -> {
+            cpt.start("Build XDEF Header", true);
+            NameCodec nc = new NameCodec();
+            final NameCodec nameCodec = nc;
+            ParallelismTools.invokeAll(new Runnable[]{
+                // Build initial assignment maps
+                () -> {
+                    Set<String> setCells = design.a_6().keySet();
+
+                    int initialCapacity = setCells.size() + design.getSiteInsts().size() +
+                        design.getPartitionPins().size() + design.d().size() +
+                        design.a_12().size() + design.b().size() + design.c().size();
+                    ArrayList<String> cellCache = new ArrayList<>(initialCapacity);
+                    // Slots 0 to 3 are reserved, so cell indices start at 4. The assertion at the
+                    // end relies on every name taking exactly one new slot.
+                    cellCache.addAll(Collections.nCopies(4, null));
+                    nameCodec.setNameCache(cellCache);
+                    // based map
+                    HashMap<String, Integer> original = new HashMap<>(initialCapacity);
+                    nameCodec.setCellIndexMap(original);
+                    // Appends the name and returns its slot. It is used only through
+                    // computeIfAbsent or a first put, so a repeated name keeps its first index.
+                    Function<String, Integer> worker = (s) -> {
+                        int x = cellCache.size();
+                        cellCache.add(s);
+                        return x;
+                    };
+
+                    // original index map
+                    for (String s : setCells)
+                        original.put(s, worker.apply(s));
+
+                    for (Iterator<SiteInst> sbi = design.getSiteInsts().iterator(); sbi.hasNext();) {
+                        SiteInst si = sbi.next();
+                        for (Cell cell: si.getCells()){
+                            original.computeIfAbsent(cell.getName(), worker);
+                            if(cell.isRoutethru() && cell.hasAltPinMappings()) {
+                                for(Map.Entry<String, AltPinMapping> e : cell.getAltPinMappings().entrySet()) {
+                                    original.computeIfAbsent(e.getValue().getAltCellName(), worker);
+                                }
+                            }
+                        }
+                    }
+
+                    for (PartitionPin p : design.getPartitionPins()) {
+                        if (p.getInstanceName() != null)
+                            original.computeIfAbsent(p.getInstanceName(), worker);
+                    }
+
+                    for (String objectName : design.d()) {
+                        original.computeIfAbsent(objectName, worker);
+                    }
+
+                    for (g lnpc : design.a_12()) {
+                        original.computeIfAbsent(lnpc.b(), worker);
+                    }
+
+                    for (com.ellarel.rapidwright.design.a lnpa : design.b()) {
+                        original.computeIfAbsent(lnpa.b(), worker);
+                    }
+
+                    for (com.ellarel.rapidwright.design.b lnpp : design.c()) {
+                        original.computeIfAbsent(lnpp.a(), worker);
+                    }
+
+                    assert cellCache.size() - 4 == original.size();
+                },
+                // net cache
+                () -> {
+                    Set<String> nl = design.a_4().keySet();
+                    int initialCapacity = nl.size() + design.getSiteInsts().size();
+                    ArrayList<String> netCache = new ArrayList<>(initialCapacity);
+                    // Slot 0 stays null and slots 1 to 3 hold the globals. Their indices 1, 2 and
+                    // 3 must match the put calls below and the globals written by the netlist
+                    // tree.
+                    netCache.addAll(Collections.nCopies(4, null));
+                    nameCodec.setHierNameCache(netCache);
+
+                    // write globals
+                    netCache.set(1, "GLOBAL_LOGIC0");
+                    netCache.set(2, "GLOBAL_LOGIC1");
+                    netCache.set(3, "GLOBAL_USEDNET");
+
+                    // network maps
+                    HashMap<String, Integer> original = new HashMap<>(initialCapacity);
+                    nameCodec.setNetIndexMap(original);
+
+                    // network set
+                    original.put("GLOBAL_LOGIC0", 1);
+                    original.put("GLOBAL_LOGIC1", 2);
+                    original.put("GLOBAL_USEDNET", 3);
+
+                    Function<String, Integer> worker = (s) -> {
+                        int x = netCache.size();
+                        netCache.add(s);
+                        return x;
+                    };
+                    // based on the network list
+                    for (String n1 : nl) {
+                        original.computeIfAbsent(n1, worker);
+                    }
+
+                    for (Iterator<SiteInst> sbi = design.getSiteInsts().iterator(); sbi.hasNext();) {
+                        // site
+                        for (Map.Entry<String, Net> n1 : sbi.next().a_4().entrySet()) {
+                            original.computeIfAbsent(n1.getValue().getName(), worker);
+                        }
+                    }
+
+                    assert netCache.get(0) == null;
+                    // The map has one entry per non-null slot, so its size is the cache size minus
+                    // the empty slot 0.
+                    assert netCache.size() - 1 == original.size();
+                },
+                // build string tables
+                () -> buildStringTables(design, nameCodec)
+            });
+
+            cpt.stop("Build XDEF Header");
+            return nameCodec;
+        });
+
+        final ThrowingStreamTask[] readers = new ThrowingStreamTask[] {
+                (out) -> {
+                    cpt.start("Write XDEF Placement", true);
+                    writePlacement(out, cxt, nameCodecF.get(), design);
+                    cpt.stop("Write XDEF Placement");
+            },
+                (out) -> writeNetlistMetadata(out, nameCodecF.get(), design),
+                (out) -> writeTileElements(out, nameCodecF.get(), design),
+        };
+
+        ThrowingStreamTask[] routeWriters = new ThrowingStreamTask[]{
+                (streamOut) -> {
+                    cpt.start("Write XDEF Routing", true);
+                    OutputStream out = streamOut;
+
+                    Design d = design;
+
+                    // This sets a flag on the stored header before routing is written. The header
+                    // is only serialized afterwards in the finalizing step.
+                    d.a_7().a(true);
+
+                    Device dev = d.getDevice();
+                    writeInt(out,3);
+                    writeInt(out,dev.a_4().length);
+                
+                    for (i tti : dev.a_4()) {
+                        writeString(out,tti.a_4().toString());
+                        int numWires = tti.a_7();
+                        writeInt(out,numWires);
+                        for (int i = 0; i < numWires; i++) {
+                            writeString(out,tti.a(i));
+                        }
+                    }
+
+                    // ends header
+                    writeString(out,"END_HEADER");
+
+                    // partition 
+                    Map<Boolean, List<Net>> rtCalc = d.getNets().stream().filter(n -> 
+                        !n.getName().equals("GLOBAL_USEDNET") && n.hasPIPs()
+                    ).collect(Collectors.partitioningBy(Net::isStaticNet));
+
+                    // write non-static net list
+                    List<Net> staticRouteTrees = rtCalc.get(false);
+                    final int staticRouteTreesSize = staticRouteTrees.size();
+                    writeInt(out, staticRouteTreesSize);
+
+                    boolean isFirst = true;
+
+                    if (staticRouteTreesSize > 0) {
+                        // write constant
+                        writeInt(out, 0);
+                        writeInt(out, 1);
+
+                        // The first non-static net is written serially with isFirst true, so the
+                        // parallel batches all write without the first-record fields.
+                        writeRouteTreeDebug(out, staticRouteTrees.get(0), true, d);
+                        isFirst = false;
+
+                        if (ParallelismTools.getParallel() && out instanceof com.ellarel.rapidwright.util.b) {
+                            Deque<Future<com.ellarel.rapidwright.util.a>> futures = new ArrayDeque<>();
+                            for (int i = 1; i < staticRouteTreesSize; i+=2048) {
+                                final List<Net> batch = staticRouteTrees.subList(i, Math.min(i+2048, staticRouteTreesSize));
+                                final boolean _isFirst = isFirst;
+
+                                Callable<com.ellarel.rapidwright.util.a> callable = () -> {
+                                    return com.ellarel.rapidwright.util.b.a(outputStream -> {
+                                        batch.forEach(sn -> writeRouteTreeDebug(outputStream, sn, _isFirst, d));
+                                    });
+                                };
+
+                                futures.add(ParallelismTools.submit(callable));
+                            }
+
+                            com.ellarel.rapidwright.util.b bOut = (com.ellarel.rapidwright.util.b) out;
+                            while (!futures.isEmpty()) {
+                                try {
+                                    bOut.a(ParallelismTools.joinFirst(futures));
+                                } catch (IOException e) {
+                                    // *Shouldn't* be possible! (we aren't actually writing content to out
+                                    // through bOut)
+                                    throw new RuntimeException(e);
+                                }
+                            }
+                        } else {
+                            // write remaining non-static nets
+                            final boolean _isFirst = isFirst;
+                            staticRouteTrees.stream().skip(1).forEach(sn -> writeRouteTreeDebug(out, sn, _isFirst, d));
+                        }
+                    }
+
+                    // static nets
+                    List<Net> dynRouteTrees = rtCalc.get(true);
+                    final int dynRouteTreesSize = dynRouteTrees.size();
+                    writeInt(out, dynRouteTreesSize);
+
+                    // The leading constant pair is written once per stream: before the first
+                    // non-static net, or before the first static net if there are no non-static
+                    // nets.
+                    if (staticRouteTreesSize == 0 && dynRouteTreesSize > 0) {
+                        // write constant
+                        writeInt(out, 0);
+                        writeInt(out, 1);                    
+                    }
+
+                    for (Net dn: dynRouteTrees) {
+                        writeRouteTreeDebug(out, dn, isFirst, d);
+                        // After the first static net no later record writes the first-record
+                        // fields. When non-static nets exist, isFirst is already false here.
+                        isFirst = false;
+                    }
+
+                    cpt.stop("Write XDEF Routing");
+                }
+        };
+
+        ThrowingStreamTask[] cacheWriters = new ThrowingStreamTask[]{
+                (out) -> {
+                    cpt.start("Write XDEF Cache (1/3)", true);
+
+                    NameCodec nc = nameCodecF.get();
+
+                    PhysDbContext.writeSectionMarker(out, -559043926);
+                    // number of net names, globals excluded
+                    PhysDbContext.writeInt(out,nc.getNetIndexMap().size()-3);
+
+                    List<String> names = nc.getHierNameCache();
+                    if (ParallelismTools.getParallel() && out instanceof com.ellarel.rapidwright.util.b) {
+                        // This is ceiling division over the names after the four reserved slots.
+                        // For example, 20000 names give (19996+8191)/8192 = 3 batches.
+                        int numBatches = (names.size() - 4 + 8192 - 1) / 8192;
+                        Deque<Future<com.ellarel.rapidwright.util.a>> futures =
+                                new ArrayDeque<>(numBatches);
+
+                        for(int idxStart = 4; idxStart < names.size(); idxStart += 8192) {
+                            final List<String> batch = names.subList(idxStart,
+                                    Math.min(idxStart+8192,names.size()));
+
+                            // The index is held in a one-element array so the lambda can advance
+                            // it. Each batch starts from its own absolute slot, which keeps
+                            // indices right whatever order the batches finish in.
+                            final int[] batchIndex = new int[]{idxStart};
+
+                            Callable<com.ellarel.rapidwright.util.a> callable = () -> {
+                                return com.ellarel.rapidwright.util.b.a(outputStream -> {
+                                    final NameCacheProto.IndexedString.Builder strBuilder =
+                                            NameCacheProto.IndexedString.newBuilder();
+                                    batch.forEach((s) -> {
+                                        writeIndexedString(outputStream,batchIndex[0]++,s,strBuilder);
+                                    });
+                                });
+                            };
+                            futures.add(ParallelismTools.submit(callable));
+                        }
+
+                        com.ellarel.rapidwright.util.b bOut = (com.ellarel.rapidwright.util.b) out;
+                        while (!futures.isEmpty()) {
+                            try {
+                                bOut.a(ParallelismTools.joinFirst(futures));
+                            } catch (IOException e) {
+                                // *Shouldn't* be possible! (we aren't actually writing content to
+                                // out through bOut)
+                                throw new RuntimeException(e);
+                            }
+                        }
+                    } else {
+                        int[] batchIndex = new int[]{4};
+                        final NameCacheProto.IndexedString.Builder strBuilder =
+                                NameCacheProto.IndexedString.newBuilder();
+                        // skip(4) works because batchIndex[0] is still 4 when skip is evaluated.
+                        // The counter then advances in step with the stream.
+                        names.stream().skip(batchIndex[0]).forEach((s) -> {
+                            writeIndexedString(out,batchIndex[0]++,s,strBuilder);
+                        });
+                    }
+                    cpt.stop("Write XDEF Cache (1/3)");
+            },
+                (out) -> {
+                    cpt.start("Write XDEF Cache (2/3)", true);
+                    // write the cell names
+                    NameCodec nc = nameCodecF.get();
+                    PhysDbContext.writeSectionMarker(out, -559039557);
+                    int s2 = nc.getCellIndexMap().size();
+                    PhysDbContext.writeInt(out,s2);
+
+                    // write simple index
+                    int i2 = 4;
+                    NameCacheProto.IndexedString.Builder pb_istr = NameCacheProto.IndexedString.newBuilder();
+                    List<String> names = nc.getNameCache();
+                    for(String s : names.subList(i2, names.size())) {
+                        pb_istr.setValue(ByteString.copyFromUtf8(s.replace("\\", "\\\\")));
+                        pb_istr.setIndex(i2++);
+                        PhysDbContext.writeMessage(out,pb_istr.build());
+                        pb_istr.clear();
+                    }
+
+                    // Removing the four reserved slots must leave exactly one written entry per
+                    // map entry.
+                    i2 -= 4;
+                    // sanity check
+                    if(s2 != i2) {
+                        throw new RuntimeException("ERROR: Mismatch on number of instances written to cache! " + s2 + " " + i2);
+                    }
+                    cpt.stop("Write XDEF Cache (2/3)");
+            },
+                (out) -> {
+                    cpt.start("Write XDEF Cache (3/3)", true);
+                    writeDeviceCache(out, nameCodecF.get());
+                    // Don't need to keep it around.
+                    out.close();
+                    cpt.stop("Write XDEF Cache (3/3)");
+            },
+        };
+
+        // Used to collect and assemble the various parts together
+        final Function<Stream<ThrowingStreamTask>,List<Future<com.ellarel.rapidwright.util.a>>> starter =
+                stream -> stream
+                                .map((worker) -> {
+                                    Future<com.ellarel.rapidwright.util.a> task = ParallelismTools.submit(() -> {
+                                        return com.ellarel.rapidwright.util.b.a((out) -> {
+                                            try {
+                                                worker.run(out);
+                                            } catch (IOException
+                                                    | ExecutionException
+                                                    | InterruptedException e) {
+                                                throw new RuntimeException(e);
+                                            }
+                                        });
+                                    });
+                                    return task;
+                                })
+                                .collect(Collectors.toList());
+
+        // Start the routing writer first
+        final List<Future<com.ellarel.rapidwright.util.a>> routeFutures = starter.apply(Stream.of(routeWriters));
+
+        // Thread off the assigner.
+        nameCodecF.run();
+
+        // Now collect
+        final List<Future<com.ellarel.rapidwright.util.a>> preXDEFFutures = starter.apply(Stream.of(readers));
+        // Routing is added after the three reader parts, so its bytes follow them in the body even
+        // though its task was started first.
+        preXDEFFutures.add(routeFutures.get(0));
+
+        final List<Future<com.ellarel.rapidwright.util.a>> cacheFutures = starter.apply(Stream.of(cacheWriters));
+
+        final List<Future<com.ellarel.rapidwright.util.a>> postXDEFFutures = new ArrayList<>();
+        // Cache ones can happen on their own.
+        postXDEFFutures.addAll(cacheFutures);
+
+        // All of these need to join.
+        final List<Future<com.ellarel.rapidwright.util.a>> lastGasp = new ArrayList<>();
+        lastGasp.addAll(preXDEFFutures);
+        lastGasp.addAll(postXDEFFutures);
+
+        // All parts are joined before stitching. A failure in any task surfaces here, before any
+        // header is written.
+        ParallelismTools.join(lastGasp);
+
+        // Stitch the XDEF pieces into one.
+        final Function<List<Future<com.ellarel.rapidwright.util.a>>, com.ellarel.rapidwright
+                .util.a> combiner = (outputFutures) -> {
+            // Parts are concatenated in list order, not in completion order, so the byte layout is
+            // deterministic.
+            return outputFutures.stream().map(ParallelismTools::get).reduce(com.ellarel.rapidwright.util.a::a).get();
+        };
+        final com.ellarel.rapidwright.util.a xdefA = combiner.apply(preXDEFFutures);
+        final com.ellarel.rapidwright.util.a cacheA = combiner.apply(postXDEFFutures);
+        try {
+            cpt.start("Write XDEF Finalizing", true);
+            // measure the header size
+            long written;
+            // The header is written twice: first into a counting sink to learn its byte length,
+            // because the header itself carries the offsets of the body and cache, and those
+            // offsets depend on the header length.
+            try (CountingOutputStream cos = new CountingOutputStream(new NullOutputStream())) {
+                writeDesignHeader(cos, design);
+                written = cos.getBytesWritten();
+            } catch (IOException ioe) {
+                throw new RuntimeException(ioe);
+            }
+
+            // The first offset is the header length plus the placement, metadata, tile and routing
+            // bytes. For example, a 300-byte header and a 10000-byte body give 10300; a 2000-byte
+            // cache then gives a second offset of 12300.
+            long xdefSize = written + xdefA.c;
+            design.a_7().a(xdefSize);
+            design.a_7().b(xdefSize + cacheA.c);
+
+            com.ellarel.rapidwright.util.a headerA =
+                    com.ellarel.rapidwright.util.b.a(out -> {
+                        writeDesignHeader(out, design);
+                    });
+            // The second write must give exactly the counted length, or the stored offsets point
+            // into the wrong place. This holds only if nothing the header writes changes between
+            // the two passes, apart from the offsets themselves, whose printed width could differ.
+            assert(headerA.c == written);
+
+            // Final layout: header, then placement, metadata, tile features and routing in
+            // submission order, then the three cache sections.
+            return Stream.of(headerA, xdefA, cacheA).reduce(com.ellarel.rapidwright.util.a::a).get();
+        } finally {
+            cpt.stop("Write XDEF Finalizing");
+        }
+    }
+}
