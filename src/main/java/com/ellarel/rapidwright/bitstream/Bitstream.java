@@ -35,7 +35,7 @@ public class Bitstream {
 	/** Set of parts that are excluded from bitstream parsing */
 	private static HashSet<String> supportedDevices;
 	
-	/** Offsets between frame address rows */
+	/** Words of a nested slave-SLR payload besides its frame data, by the number of SLRs it holds */
 	private static HashMap<Series,int[]> rowOffsetsBySeries;
 	
 	/** set of parts that need to override the default cor0 register */

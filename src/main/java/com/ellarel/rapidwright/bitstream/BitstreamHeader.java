@@ -133,8 +133,8 @@ public class BitstreamHeader {
      * @return A bitstream header object
      */
     protected static BitstreamHeader readHeader(InputStream in) {
-        // Number of consecutive bytes matching the start of SYNC_WORD; any mismatch resets it to
-        // zero.
+        // Number of consecutive bytes matching the start of SYNC_WORD; a mismatch restarts the
+        // count, at one if the byte itself starts the sync word.
         int n;
         int i = 0;
         List<Byte> bytes = new ArrayList<>();
@@ -142,12 +142,10 @@ public class BitstreamHeader {
             while ((n = in.read()) != -1) {
                 byte b = (byte) n;
                 bytes.add(b);
-                // A mismatching byte that itself equals 0xaa is not counted as a restart, so a run
-                // such as aa aa 99 55 66 is not detected.
                 if (b == SYNC_WORD[i]) {
                     i++;
                 } else {
-                    i = 0;
+                    i = (b == SYNC_WORD[0]) ? 1 : 0;
                 }
                 // Stops right after the sync word, so the returned list includes it and the stream
                 // is left at the first packet.

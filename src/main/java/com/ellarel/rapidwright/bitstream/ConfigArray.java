@@ -162,7 +162,7 @@ public class ConfigArray {
 		// Removes the head SLR from the list, so the recursive call receives only the SLRs that
 		// follow and the recursion ends when one SLR is left.
 		SLR currSLR = slrs.remove(0);
-		int deviceReg = Bitstream.computeSlrPadding(device.getSeries(), numOfSLRs);
+		int deviceReg = Bitstream.getFrameOffset(device.getSeries(), numOfSLRs);
 		
 		packets.add(Packet.SYNC);//Pkt 1
 		
@@ -181,7 +181,7 @@ public class ConfigArray {
 		packets.add(Packet.NOOP);//Pkt 6
 		
 		
-		packets.add(Bitstream.createRegPacket(OpCode.WRITE, RegisterType.RSVD30));// Pkt 7
+		packets.add(Bitstream.createPacketHeader(OpCode.WRITE, RegisterType.RSVD30));// Pkt 7
 				
 		// The payload holds the frames of every remaining SLR plus padding, because later SLRs are
 		// nested inside this packet through the recursive call below.
@@ -258,7 +258,7 @@ public class ConfigArray {
 			// expected to size for the whole SLR.
 			copyFrameWords(slrPackets.get(slrPackets.size()-1).getData(),0,slr.getConfigOrderIndex());
 			
-			Bitstream.finishSlrPackets(device, slrPackets);
+			Bitstream.appendTrailerPackets(device, slrPackets);
 			
 			// Only the last SLR in config order gets trailing NOOPs.
 			if(slr.getConfigOrderIndex() == device.getNumOfSLRs()-1){
@@ -295,7 +295,7 @@ public class ConfigArray {
 		slrPackets.add(Packet.SYNC);
 
 		
-		ArrayList<Packet> stubPackets = Bitstream.createSlrHeader(device,getWordSize(),slr);
+		List<Packet> stubPackets = Bitstream.createHeaderPackets(device,getWordSize(),slr);
 		slrPackets.addAll(stubPackets);
 		
 		return slrPackets;
@@ -536,7 +536,7 @@ public class ConfigArray {
 						    continue;
 						}	
 					}
-				} else if(major > 0 && tileType == TileTypeEnum.NULL || tileType == TileTypeEnum.CFG_SECURITY_BOT_PELE1) {
+				} else if(major > 0 && (tileType == TileTypeEnum.NULL || tileType == TileTypeEnum.CFG_SECURITY_BOT_PELE1)) {
 				    BlockSubType newSubType = subType;
 				    
 				    Series series1 = device.getSeries();
@@ -672,6 +672,6 @@ public class ConfigArray {
 	}
 	
 	public void updateUserStateBits(Cell...cells) {
-		UserStateBitsUpdater.update(this, null, cells);
+		BitLocationMap.configureCells(this, null, cells);
 	}
 }

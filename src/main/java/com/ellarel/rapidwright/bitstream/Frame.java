@@ -334,9 +334,8 @@ public class Frame {
 		Series series = getSeries();
 		int start = eccStartBitBySeries.get(series);
 		int end = start + eccBitCountBySeries.get(series);
-		// The end check uses <=, so one bit past the ECC field is also counted. For Series 7 that
-		// covers bits 1600 to 1613.
-		if (bitIdx >= start && bitIdx <= end) {
+		// For Series 7 that covers bits 1600 to 1612.
+		if (bitIdx >= start && bitIdx < end) {
 			return true;
 		}
 		return false;
@@ -351,11 +350,11 @@ public class Frame {
 	public final boolean isBitIndexInExtendedEcc(int bitIdx) {
 		Series series = getSeries();
 		int ecc_start = eccStartBitBySeries.get(series) + eccBitCountBySeries.get(series);
-		// On Series 7 the extended range covers the rest of word 50 after the 13 ECC bits. It
-		// shares the bit where the first range ends.
-		int ecc_end = ecc_start + eccBitCountBySeries.get(series)
-				+ (series == Series.Series7 ? bitsPerWord-eccBitCountBySeries.get(series) : 0);
-		if(bitIdx >= ecc_start && bitIdx <= ecc_end){
+		// On Series 7 the extended range covers the rest of word 50 after the 13 ECC bits (1613 to
+		// 1631).
+		int ecc_end = ecc_start
+				+ (series == Series.Series7 ? bitsPerWord-eccBitCountBySeries.get(series) : eccBitCountBySeries.get(series));
+		if(bitIdx >= ecc_start && bitIdx < ecc_end){
 			return true;
 		}
 		return false;
