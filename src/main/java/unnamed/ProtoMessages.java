@@ -22,18 +22,23 @@ import java.io.IOException;
 public final class ProtoMessages {
 
 
-    private static final Descriptors.Descriptor offsetHeaderDescriptor;
-    private static final GeneratedMessageV3.FieldAccessorTable
-            entryFieldAccessors;
-    private static final Descriptors.Descriptor secondDescriptor;
-    private static final GeneratedMessageV3.FieldAccessorTable
-            secondFieldAccessorTable;
-    private static final GeneratedMessageV3.FieldAccessorTable
-            bindingFieldAccessorTable;
     private static final Descriptors.Descriptor dedicatedRoutePartitionDescriptor;
     private static final GeneratedMessageV3.FieldAccessorTable
             dedicatedRoutePartitionAccessors;
     private static  Descriptors.FileDescriptor fileDescriptor;
+    static {
+        // Message 5 of the schema that PageListProto holds.
+        fileDescriptor = PageListProto.getDescriptor();
+        // This type and RP2RPClockPortPartitionProto use the same field names. They still need
+        // separate tables, because each table is tied to its own descriptor and its own message
+        // classes.
+        dedicatedRoutePartitionDescriptor =
+                fileDescriptor.getMessageTypes().get(5);
+        dedicatedRoutePartitionAccessors = new
+                com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+                dedicatedRoutePartitionDescriptor,
+                new java.lang.String[] { "Type", "InstNameId", "LibCellNameId", "Status", "InstTermName", });
+    }
 
     /**
      * Message with an enum in field 1, uint32 values in fields 2 to 4 and bytes in field 5. Every
@@ -664,113 +669,53 @@ public final class ProtoMessages {
                 return (InstructionBuilder)super.mergeUnknownFields(unknownFields);
             }
 
-            public final MessageLite getDefaultInstanceForType() {
+            public final Instruction getDefaultInstanceForType() {
                 return Instruction.getDefaultInstance();
             }
 
-            public final Message getDefaultInstanceForType_2() {
-                return Instruction.getDefaultInstance();
-            }
-
-            public final GeneratedMessageV3.Builder addRepeatedField(
+            public final InstructionBuilder addRepeatedField(
                     Descriptors.FieldDescriptor field, Object value) {
                 return this.addRepeatedFieldValue(field, value);
             }
 
-            public final Message.Builder addRepeatedField_2(
-                    Descriptors.FieldDescriptor field, Object value) {
-                return this.addRepeatedFieldValue(field, value);
-            }
-
-            public final GeneratedMessageV3.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+            public final InstructionBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
                 return this.mergeUnknownFieldsInternal(unknownFields);
             }
 
-            public final Message.Builder mergeUnknownFields_2(UnknownFieldSet unknownFields) {
-                return this.mergeUnknownFieldsInternal(unknownFields);
-            }
-
-            public final GeneratedMessageV3.Builder clearField(Descriptors.FieldDescriptor field) {
+            public final InstructionBuilder clearField(Descriptors.FieldDescriptor field) {
                 return this.clearFieldValue(field);
             }
 
-            public final Message.Builder clearField_2(Descriptors.FieldDescriptor field) {
-                return this.clearFieldValue(field);
-            }
-
-            public final AbstractMessage.Builder mergeFrom(CodedInputStream input,
+            public final InstructionBuilder mergeFrom(CodedInputStream input,
                                            ExtensionRegistryLite extensionRegistry) throws IOException {
                 return this.mergeFromStream(input, extensionRegistry);
             }
 
-            public final MessageLite.Builder mergeFrom_2(CodedInputStream input,
-                                                         ExtensionRegistryLite extensionRegistry) throws IOException {
-                return this.mergeFromStream(input, extensionRegistry);
-            }
-
-            public final Message.Builder mergeFrom_3(CodedInputStream input,
-                                                     ExtensionRegistryLite extensionRegistry) throws IOException {
-                return this.mergeFromStream(input, extensionRegistry);
-            }
-
-            public final AbstractMessageLite.Builder mergeFrom_4(
-                    CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-                    throws IOException {
-                return this.mergeFromStream(input, extensionRegistry);
-            }
-
-            public final AbstractMessage.Builder mergeFrom(Message other) {
+            public final InstructionBuilder mergeFrom(Message other) {
                 return this.mergeFromMessage(other);
             }
 
-            public final Message.Builder mergeFrom_5(Message other) {
-                return this.mergeFromMessage(other);
-            }
-
-            public final GeneratedMessageV3.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
+            public final InstructionBuilder clearOneof(Descriptors.OneofDescriptor oneof) {
                 return this.clearOneofValue(oneof);
             }
 
-            public final Message.Builder clearOneof_2(
-                    Descriptors.OneofDescriptor oneof) {
-                return this.clearOneofValue(oneof);
-            }
-
-            public final GeneratedMessageV3.Builder setUnknownFields(
+            public final InstructionBuilder setUnknownFields(
                     UnknownFieldSet unknownFields) {
                 return this.setUnknownFieldsInternal(unknownFields);
             }
 
-            public final Message.Builder setUnknownFields_2(UnknownFieldSet unknownFields) {
-                return this.setUnknownFieldsInternal(unknownFields);
-            }
-
-            public final MessageLite buildPartial() {
+            public final Instruction buildPartial() {
                 return this.buildPartialImpl();
             }
 
-            public final Message buildPartial_2() {
-                return this.buildPartialImpl();
-            }
-
-            public final GeneratedMessageV3.Builder setField(
+            public final InstructionBuilder setField(
                     Descriptors.FieldDescriptor field, Object value) {
                 return this.setFieldValue(field, value);
             }
 
-            public final Message.Builder setField_2(
-                    Descriptors.FieldDescriptor field, Object value) {
-                return this.setFieldValue(field, value);
-            }
-
-            public final GeneratedMessageV3.Builder setRepeatedField(
+            public final InstructionBuilder setRepeatedField(
                     Descriptors.FieldDescriptor field, int index,
                     Object value) {
-                return this.setRepeatedFieldValue(field, index, value);
-            }
-
-            public final Message.Builder setRepeatedField_2(Descriptors.FieldDescriptor field,
-                                                            int index, Object value) {
                 return this.setRepeatedFieldValue(field, index, value);
             }
 
@@ -802,7 +747,7 @@ public final class ProtoMessages {
          * described there applies.
          */
         public static final Parser<Instruction> PARSER = new AbstractParser<Instruction>() {
-            public final Object parsePartialFrom(CodedInputStream input,
+            public final Instruction parsePartialFrom(CodedInputStream input,
                                                  ExtensionRegistryLite extensionRegistry)
                     throws InvalidProtocolBufferException {
                 return new Instruction(input, extensionRegistry, (byte) 0);
@@ -813,24 +758,16 @@ public final class ProtoMessages {
             return PARSER;
         }
 
-        public final MessageLite getDefaultInstanceForType() {
+        public final Instruction getDefaultInstanceForType() {
             return DEFAULT_INSTANCE;
         }
 
-        public final Message getDefaultInstanceForType_2() {
-            return DEFAULT_INSTANCE;
-        }
-
-        protected final Message.Builder newBuilderForType(
+        protected final InstructionBuilder newBuilderForType(
                 GeneratedMessageV3.BuilderParent parent) {
             return new InstructionBuilder(parent, (byte) 0);
         }
 
-        public final MessageLite.Builder newBuilderForType() {
-            return DEFAULT_INSTANCE.toBuilderImpl();
-        }
-
-        public final Message.Builder newBuilderForType_2() {
+        public final InstructionBuilder newBuilderForType() {
             return DEFAULT_INSTANCE.toBuilderImpl();
         }
 
@@ -840,11 +777,7 @@ public final class ProtoMessages {
             return this == DEFAULT_INSTANCE ? new InstructionBuilder((byte) 0) : (new InstructionBuilder((byte) 0)).mergeInstance(this);
         }
 
-        public final MessageLite.Builder toBuilder() {
-            return this.toBuilderImpl();
-        }
-
-        public final Message.Builder toBuilder_2() {
+        public final InstructionBuilder toBuilder() {
             return this.toBuilderImpl();
         }
 

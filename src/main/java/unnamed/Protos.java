@@ -743,14 +743,6 @@ public final class Protos {
     return DEFAULT_INSTANCE;
   }
 }
-  private static final
-    GeneratedMessageV3.FieldAccessorTable
-      primaryAccessors;
-  private static final Descriptors.Descriptor
-    secondaryDescriptor;
-  private static final
-    GeneratedMessageV3.FieldAccessorTable
-      secondaryAccessors;
   private static final Descriptors.Descriptor
     clockPortPartitionDescriptor;
   private static final
@@ -758,5 +750,15 @@ public final class Protos {
       clockPortPartitionAccessors;
   private static Descriptors.FileDescriptor
       fileDescriptor;
+  static {
+    // Message 6 of the schema that PageListProto holds.
+    fileDescriptor = PageListProto.getDescriptor();
+    clockPortPartitionDescriptor =
+            fileDescriptor.getMessageTypes().get(6);
+    clockPortPartitionAccessors = new
+            com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+            clockPortPartitionDescriptor,
+            new java.lang.String[] { "Type", "InstNameId", "LibCellNameId", "Status", "InstTermName", });
+  }
 
 }
