@@ -576,8 +576,8 @@ public class Device implements Serializable {
      */
     public final long[] getNodeWires(int index) {
         // Indices outside the node table return null rather than throwing.
-        if (index < 0 || index >= nodeTable.getAllNodeWires().length) return null;
-        return nodeTable.getNodeWires(index);
+        if (index < 0 || index >= nodeTable.getWireOffsets().length) return null;
+        return nodeTable.getTileWires(index);
     }
 
     protected final TileWireInfo[] getWireInfos() {
@@ -867,25 +867,25 @@ public class Device implements Serializable {
             specialTilesFlag = in.readBoolean();
             modularSLRs = in.readBoolean();
 
-            nodeTable = DeviceDataReader.readNodeTable(in);
+            nodeTable = DeviceDataReader.readTileWireOffsets(in);
 
-            wireInfos = DeviceDataReader.readWireInfos(in);
+            wireInfos = DeviceDataReader.readTileTypeData(in);
 
-            siteTypeInfos = DeviceDataReader.readSiteDefinitions(in);
+            siteTypeInfos = DeviceDataReader.readSiteTypes(in);
 
             // Entries with no site type enum are not mapped, but they stay in siteTypeInfos.
             for(SiteDefinition def : siteTypeInfos){
-                if (def == null || def.getSiteTypeEnum() == null) {
+                if (def == null || def.getSiteType() == null) {
                     continue;
                 }
-                siteTypeInfoMap.put(def.getSiteTypeEnum(), def);
+                siteTypeInfoMap.put(def.getSiteType(), def);
             }
 
             // Tile type infos reference site definitions, so they must be read after them.
-            tileTypeInfos = DeviceDataReader.readTileTypeInfos(in, siteTypeInfos);
+            tileTypeInfos = DeviceDataReader.readTileInfos(in, siteTypeInfos);
 
             for(TileTypeInfo tti : tileTypeInfos){
-                tileTypeInfoMap.put(tti.getTileTypeEnum(),tti);
+                tileTypeInfoMap.put(tti.getType(),tti);
             }
 
             // The tile grid is created only after rows and columns have been read.
@@ -903,7 +903,7 @@ public class Device implements Serializable {
                     if ((tileOffset & 0x80000000) == 0x80000000) {
                         TileTypeEnum tte = TileTypeEnum.valueOf(stringDB[in.readInt()]);
                         TileTypeInfo tti = tileTypeInfoMap.get(tte);
-                        t.setTileTypeInfo(tti);
+                        t.setTileData(tti);
                     }
 
                     int tileWireCount = in.readInt();
@@ -911,7 +911,7 @@ public class Device implements Serializable {
                     if ((tileWireCount & 0x00008000) == 0x00008000) {
                         // The flag bit is cleared so the remaining value is the real wire count.
                         tileWireCount &= 0xFFFF7FFF;
-                        t.setExtendedNameIndex(in.readInt());
+                        t.setSLRIndex(in.readInt());
                     }
 
                     DeviceDataReader.initTile(tileOffset, t, stringDB, tileWireCount);
@@ -926,7 +926,7 @@ public class Device implements Serializable {
             for (Tile[] row : tiles) {
                 for (Tile t : row) {
                     // Find tile site count
-                    int siteCount = t.getTileTypeInfo().getSiteDefinitions().length;
+                    int siteCount = t.getTileData().getNodes().length;
                     // Tiles with no site definitions get null sites and consume no stream data.
                     if (siteCount == 0) {
                         t.setSites((Site[]) null);
@@ -936,7 +936,7 @@ public class Device implements Serializable {
                     for (int i = 0; i < siteCount; i++) {
                         Site s = new Site();
                         int siteHeader = in.readInt();
-                        s.setSiteHeader(siteHeader);
+                        s.setFlagBits(siteHeader);
                         // The low 28 bits of the header are the string index. The full header is
                         // kept on the site as well.
                         int stringIdx = siteHeader & 0xfffffff; // 28 bit mask
@@ -946,14 +946,14 @@ public class Device implements Serializable {
                         // it is stripped, and an extra name index follows.
                         if ((siteOffset & 0x00008000) == 0x00008000) {
                             siteOffset &= 0xFFFF7FFF;
-                            s.setExtendedNameIndex(in.readInt());
+                            s.setSiteSubIndex(in.readInt());
                         }
 
-                        s.setName(DeviceDataReader.getSiteName(stringDB, stringIdx, siteOffset, s.getSiteHeader()));
+                        s.setName(DeviceDataReader.getSiteName(stringDB, stringIdx, siteOffset, siteHeader));
 
-                        s.setSiteDefinition(t.getTileTypeInfo().getSiteDefinitions()[i]);
+                        s.setSiteDef(t.getTileData().getNodes()[i]);
                         s.setTile(t);
-                        s.setSiteIndex(i);
+                        s.setSiteIndexInTile(i);
                         s.rpmXY = in.readInt();
                         theseSites[i] = s;
                         sitesByName.put(theseSites[i].getName(), theseSites[i]);
@@ -1047,7 +1047,7 @@ public class Device implements Serializable {
                 Package pkg = new Package(this, packageName);
                 packages.put(pkg.getName(), pkg);
 
-                pkg.setStringTable(FileTools.readStringArray(in));
+                pkg.setGrades(FileTools.readStringArray(in));
 
                 int packagePinCount = in.readInt();
                 for (int j = 0; j < packagePinCount; j++) {
@@ -1057,8 +1057,9 @@ public class Device implements Serializable {
                     // case, so none is read.
                     Site pkgSite = siteName.equals("0") ? null : getSite(siteName);
                     BEL bel = null;
-                    if (pkgSite != null) {
-                        bel = pkgSite.getBEL(in.readString());
+                    if (!siteName.equals("0")) {
+                        String belName = in.readString();
+                        bel = pkgSite != null ? pkgSite.getBEL(belName) : null;
                     }
                     PackagePin p = pkg.addPackagePin(packagePinName, pkgSite, bel, in.readString());
                     p.setPinFunction(in.readString());
@@ -1079,22 +1080,22 @@ public class Device implements Serializable {
 
                 int packageParamCount = in.readInt();
                 for (int j = 0; j < packageParamCount; j++) {
-                    pkg.addPackageParameter(in.readString());
+                    pkg.addSupportedIOStandard(in.readString());
                 }
 
                 int packageIOBankCount = in.readInt();
                 for (int j = 0; j < packageIOBankCount; j++) {
                     IOBank b = new IOBank();
                     b.setName(in.readString());
-                    b.setType(in.readString());
-                    b.setNumber(in.readInt());
+                    b.setBankType(in.readString());
+                    b.setId(in.readInt());
                     int packagePinEntries = in.readInt();
                     for (int k = 0; k < packagePinEntries; k++) {
                         b.addPackagePin(pkg.getPackagePin(in.readString()));
                     }
                     int sitePinEntries = in.readInt();
                     for (int k = 0; k < sitePinEntries; k++) {
-                        b.addSiteName(in.readString());
+                        b.addIOStandard(in.readString());
                     }
                     pkg.addIOBank(b);
                 }
@@ -1318,18 +1319,18 @@ public class Device implements Serializable {
     private void buildWireToNodeCache() {
         // For all tiles, get all wires and create a node and store pointers to all tiles
         for (Tile tile : getAllTiles()) {
-            TileWireInfo ti = tile.getTileWireInfo();
+            TileWireInfo ti = tile.getTilePattern();
 
             if (ti == null) continue;
             // Go through each wire
             for (int i = 0; i < tile.getWireCount(); i++) {
-                int nodeIndex = ti.getNodeIndex(i);
-                int tileIndex = ti.getTileIndex(i);
+                int nodeIndex = ti.getWireNode(i);
+                int tileIndex = ti.getWireFlags(i);
                 // Wires with a positive node index are already resolved through the tile. Only
                 // wires whose node lives elsewhere need cache entries.
                 if(nodeIndex<=0) continue;
-                long[] wires = nodeTable.getNodeWires(nodeIndex);
-                Wire anchor = nodeTable.getAnchorWire(tile, wires, tileIndex);
+                long[] wires = nodeTable.getTileWires(nodeIndex);
+                Wire anchor = nodeTable.getSourceWire(tile, wires, tileIndex);
                 if (anchor == null) {
                     continue;
                 }
@@ -1338,9 +1339,9 @@ public class Device implements Serializable {
                     // Node wires may point outside the device grid, and those are skipped.
                     if (w.getTile() == null || w.getWireName() == null) continue; // Tile or wire is out of range for
                                                                                   // device
-                    TileWireInfo ti2 = w.getTile().getTileWireInfo();
+                    TileWireInfo ti2 = w.getTile().getTilePattern();
                     if (ti2 != null) {
-                        int nodeIndex2 = ti2.getNodeIndex(w.getWireIndex());
+                        int nodeIndex2 = ti2.getWireNode(w.getWireIndex());
                         if(nodeIndex2 > 0) continue; // Wire already is in a valid node, don't need to add to cache
                     }
                     int[] wiresByTileIdx = wireToNodeCache.get(w.getTile());

@@ -74,9 +74,9 @@ public final class DeviceDataReader {
      * the wire index.
      * 
      * @param in The input stream to read the offsets from
-     * @return The IndexProto containing the device/tile wire offsets. 
+     * @return The NodeTable containing the device/tile wire offsets. 
      */
-    public static IndexProto readTileWireOffsets(Input in) {
+    public static NodeTable readTileWireOffsets(Input in) {
         // Lookup table applied to every wireArrays value, but only after all of those arrays have
         // been read.
         int[] stringMapping = FileTools.readIntArray(in);    
@@ -137,9 +137,9 @@ public final class DeviceDataReader {
                 tileOffsets[i] = in.readInts(length);
             }
         } 
-        // The next int is the number of entry arrays; IndexProto allocates that many null slots,
+        // The next int is the number of entry arrays; NodeTable allocates that many null slots,
         // which the loop below fills.
-        IndexProto virtualIndexProto = new IndexProto(in.readInt());
+        NodeTable virtualIndexProto = new NodeTable(in.readInt());
         long[][] offsets = virtualIndexProto.getWireOffsets();
         for(int i=0; i < offsets.length;i++) {
             int tileTypeIndex = 0;
@@ -151,9 +151,9 @@ public final class DeviceDataReader {
                 int[] coordinates = tileOffsets[in.readInt()];
                 offsets[i] = new long[wires.length];
                 for(int j=0; j < wires.length; j++) {
-                    // The wireArrays value fills the high 32 bits, which IndexProto reads as
+                    // The wireArrays value fills the high 32 bits, which NodeTable reads as
                     // column and row offsets, and the tileOffsets value fills the low 32 bits,
-                    // which IndexProto.getWire reads as the wire index. Masking with 0xFFFFFFFFL
+                    // which NodeTable.getWire reads as the wire index. Masking with 0xFFFFFFFFL
                     // stops a negative int from sign-extending over the high half.
                     offsets[i][j] = (long)wires[j] << 32 | 0xFFFFFFFFL & coordinates[j];                    
                 }
@@ -429,6 +429,20 @@ public final class DeviceDataReader {
             TileWireInfo pattern = tile.getTilePattern();
             tile.setTileData(tile.getDevice().getTileTypeInfo(pattern == null ? TileTypeEnum.NULL : pattern.getTileType()));
         }
+    }
+
+    /**
+     * Builds a site name from its base name and position: the base name, "_X", the high 16 bits of
+     * siteXY, "Y" and the low 16 bits. For example, base "SLICE" with siteXY (3 << 16) | 7 gives
+     * "SLICE_X3Y7".
+     * @param strings The string table
+     * @param stringIndex Index of the site's base name in the string table
+     * @param siteXY The X (high 16 bits) and Y (low 16 bits) of the site
+     * @param siteHeader The site header word (its flag bits do not change the name)
+     * @return The site name
+     */
+    public static String getSiteName(String[] strings, int stringIndex, int siteXY, int siteHeader) {
+        return strings[stringIndex] + "_X" + (siteXY >>> 16) + "Y" + (0xFFFF & siteXY);
     }
 
     /**

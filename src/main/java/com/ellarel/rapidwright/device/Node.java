@@ -34,8 +34,8 @@ public class Node implements WireInterface{
         setWireBits(0xffff);
         if(this.tile != null) {
             Device d = tile.getDevice();
-            TileWireInfo twi = tile.getTileWireInfo();
-            if (twi == null || twi.getNodeIndex(wireIndex) <= 0) {
+            TileWireInfo twi = tile.getTilePattern();
+            if (twi == null || twi.getWireNode(wireIndex) <= 0) {
                 Wire w = findWire(tile,wireIndex);
                 if (w == null) {
                     invalidate();
@@ -47,10 +47,10 @@ public class Node implements WireInterface{
             }
             // A positive offset means the pair is not the representative wire, so it is rebased
             // onto the wire the node table gives for that offset.
-            int delta = this.tile.getWireNodeOffset(this.wireIndex);
+            int delta = this.tile.getSourceIndex(this.wireIndex);
             if (delta > 0) {
                 NodeTable nt = d.getNodeTable(); 
-                Wire w = nt.getWire(this.tile, this.tile.getWireNodeWires(this.wireIndex), delta);
+                Wire w = nt.getSourceWire(this.tile, this.tile.getWireLongs(this.wireIndex), delta);
                 if (w == null) {
                     invalidate();
                     return;
@@ -141,13 +141,13 @@ public class Node implements WireInterface{
             // wire list; for example 0x1805 gives node index 3 and offset 5.
             int nodeIndex = (node>>11)&0b111111111111111111111;
             int nodeOffset = (node) & 0b11111111111;
-            long[] wires = tile.getDevice().nodeTable.getNodeWires(nodeIndex);
+            long[] wires = tile.getDevice().nodeTable.getTileWires(nodeIndex);
             // An empty wire list with a zero offset marks a wire the cache could not place in any
             // node, so no wire is returned.
             if (wires.length == 0 && nodeOffset == 0) {
                 return null;
             } else {
-                return d.nodeTable.getWire(tile, wires, nodeOffset);                
+                return d.nodeTable.getSourceWire(tile, wires, nodeOffset);                
             }
         }        
     }
@@ -191,11 +191,11 @@ public class Node implements WireInterface{
         List<Tile> closeTiles = tilesInRange(tile,1,1);
 
         // 1 off check for BRAM tiles
-        if (tile.getTileTypeInfo().getTileTypeEnum() == TileTypeEnum.BRAM_INT_INTERFACE_L) {
+        if (tile.getTileData().getType() == TileTypeEnum.BRAM_INT_INTERFACE_L) {
             // For BRAM interface tiles, the row is shifted by the tile's Y coordinate modulo 5
             // within the neighbouring column; for example Y=7 gives row+2.
             closeTiles.add(d.getTile(rowStart + (tile.getTileYCoordinate()%5), colStart-1));
-        } else if (tile.getTileTypeInfo().getTileTypeEnum() == TileTypeEnum.BRAM_INT_INTERFACE_R){
+        } else if (tile.getTileData().getType() == TileTypeEnum.BRAM_INT_INTERFACE_R){
             closeTiles.add(d.getTile(rowStart + (tile.getTileYCoordinate()%5), colStart+1));
         }
         Wire w = findWireInTiles(closeTiles,tile,wire);
@@ -253,13 +253,13 @@ public class Node implements WireInterface{
         for (Tile t : tiles) {
             // Make sure tile is not null and there is a wire in the node
             if (t == null) continue;
-            TileWireInfo twi = t.getTileWireInfo();
-            if (twi == null || twi.getNodeCount() == 0) continue;
+            TileWireInfo twi = t.getTilePattern();
+            if (twi == null || twi.getWireCount() == 0) continue;
             for (int i = 0; i < t.getWireCount(); i++) {
-                long[] wires = t.getWireNodeWires(i);
+                long[] wires = t.getWireLongs(i);
                 if (wires == null || wires.length == 0) continue;
-                int delta = t.getWireNodeOffset(i);
-                Wire test = nt.getWire(t,wires,delta);
+                int delta = t.getSourceIndex(i);
+                Wire test = nt.getSourceWire(t,wires,delta);
                 // If the tile's own representative wire is the wanted wire, the result is built
                 // from the scanned tile and the wire at that offset.
                 if (test.getTile().equals(centerTile) && test.getWireIndex() == wire) {
@@ -269,7 +269,7 @@ public class Node implements WireInterface{
                 // centre tile.
                 for(int j=0;j<wires.length;j++){
                     if(wire == (int)wires[j]) {
-                        if(centerTile == nt.getWireTile(test.getTile(),wires,j)){
+                        if(centerTile == nt.getRelativeTile(test.getTile(),wires,j)){
                             return test;
                         }
                     }
@@ -313,7 +313,7 @@ public class Node implements WireInterface{
         }
         // Without wire info on the representative tile, a starting wire is taken from the cache,
         // falling back to the neighbourhood search. The call throws if neither finds one.
-        if(tile.getTileWireInfo() == null){
+        if(tile.getTilePattern() == null){
             Wire startWire = Node.findWire(tile, wireIndex);
             if (startWire == null) {
                 // Fall back to searching nearby tiles
@@ -324,7 +324,7 @@ public class Node implements WireInterface{
             }
             return getWiresInNode(startWire.getTile(), startWire.getWireIndex());
         }else{
-            int nodeIndex = tile.getTileWireInfo().getNodeIndex(wireIndex);
+            int nodeIndex = tile.getTilePattern().getWireNode(wireIndex);
             // A node index of -1 yields the shared empty array.
             if (nodeIndex == -1) return noWires;
             long[] wires = tile.getDevice().getNodeWires(nodeIndex);
@@ -340,7 +340,7 @@ public class Node implements WireInterface{
         Wire[] wiresInNode = new Wire[wires.length];
         int extraWireCt = 0;
         for(int i=0; i< wires.length; i++){
-            Tile tile2 = tile.getDevice().getNodeTable().getWireTile(tile,wires,i);
+            Tile tile2 = tile.getDevice().getNodeTable().getRelativeTile(tile,wires,i);
             if(tile2 == null || invalidTileTypes.contains(tile2.getTileTypeEnum())){
                 extraWireCt++;
                 wiresInNode[i] = null;
@@ -369,35 +369,35 @@ public class Node implements WireInterface{
         long[] wireArray;
         int delta;
         Tile tile2 = tile;
-        if(tile.getTileWireInfo() == null){
+        if(tile.getTilePattern() == null){
             Device d = tile.getDevice();
             int[] i = d.getWireToNodeCache().get(tile);
             if (i == null) {
                 Wire startWire = findWireInNeighborhood(tile, wire);
-                delta = startWire.getNodeOffset();
-                wireArray = startWire.getNodeWires();
+                delta = startWire.getWireFlags();
+                wireArray = startWire.getWireLongArray();
                 tile2 = startWire.getTile();
             } else {
                 int node = i[wire];
                 int nodeIndex = (node>>11)&0b111111111111111111111;
                 delta = (node) & 0b11111111111;
-                long[] wires = tile.getDevice().nodeTable.getNodeWires(nodeIndex);
+                long[] wires = tile.getDevice().nodeTable.getTileWires(nodeIndex);
                 // As in findWire, an empty list with offset 0 means the cache has no node for this
                 // wire, so the neighbourhood search is used instead.
                 if (wires.length == 0 && delta == 0) {
                     Wire startWire = findWireInNeighborhood(tile, wire);
-                    delta = startWire.getNodeOffset();
-                    wireArray = startWire.getNodeWires();
+                    delta = startWire.getWireFlags();
+                    wireArray = startWire.getWireLongArray();
                     tile2 = startWire.getTile();
                 } else {
-                    Wire sw = d.nodeTable.getWire(tile, wires, delta);
+                    Wire sw = d.nodeTable.getSourceWire(tile, wires, delta);
                     tile2 = sw.getTile();
                     wireArray = wires;
                 }
             }
         }else{
-            delta = tile.getWireNodeOffset(wire);
-            wireArray = tile.getWireNodeWires(wire);
+            delta = tile.getSourceIndex(wire);
+            wireArray = tile.getWireLongs(wire);
         }
         
         // Adjust for a relative tile reference
@@ -416,8 +416,8 @@ public class Node implements WireInterface{
             if(w == null){
                 return new Wire[]{new Wire(tile,wire)};
             }
-            delta = w.getNodeOffset();
-            wireArray = w.getNodeWires();
+            delta = w.getWireFlags();
+            wireArray = w.getWireLongArray();
             tile2 = w.getTile();
         }
        
@@ -445,7 +445,7 @@ public class Node implements WireInterface{
         for (Wire w : getAllWiresInNode()) {
             for (TilePip p : w.getTile().getForwardTilePIPs(w.getWireIndex())) {
                 Node n;
-                if ((n = getNode(p.getConnectedWire(w.getTile()))) != null) nodes.add(n);
+                if ((n = getNode(p.getWire(w.getTile()))) != null) nodes.add(n);
             }
         }
         return nodes;
@@ -470,7 +470,7 @@ public class Node implements WireInterface{
         for (Wire w : getAllWiresInNode()) {
             for (TilePip p : w.getTile().getBackwardTilePIPs(w.getWireIndex())) {
                 Node n;
-                if ((n = getNode(p.getConnectedWire(w.getTile()))) != null) nodes.add(n);
+                if ((n = getNode(p.getWire(w.getTile()))) != null) nodes.add(n);
             }
         }
         return nodes;                
@@ -526,7 +526,7 @@ public class Node implements WireInterface{
                     for(int i=0; i < backwardTilePIPs.length; i++){
                         if(!backwardTilePIPs[i].isSkipped()){
                             index++;
-                            if(backwardTilePIPs[i].getConnectedWireIndex() == startOrEnd) return index;
+                            if(backwardTilePIPs[i].getIndex() == startOrEnd) return index;
                         }
                     }
                 }else{
@@ -677,7 +677,7 @@ public class Node implements WireInterface{
         // index means the wire is tied to neither rail.
         int index = tile.getTieIndex(wireIndex);
         if(index < 0) return false;
-        return tile.getDevice().getNodeTable().isTiedToGnd(index);
+        return tile.getDevice().getNodeTable().hasSite(index);
     }
     
     /**
@@ -687,7 +687,7 @@ public class Node implements WireInterface{
     public boolean isTiedToVcc() {
         int index = tile.getTieIndex(wireIndex);
         if(index < 0) return false;
-        return tile.getDevice().getNodeTable().isTiedToVcc(index);        
+        return tile.getDevice().getNodeTable().hasPip(index);        
     }
     
     /**

@@ -197,7 +197,7 @@ public class PIP implements Serializable, Comparable<Object> {
      */
     public PIP(Tile tile, int wireIdx, TilePip tilePIP, boolean isTilePIPDownhill) {
         setTile(tile);
-        setPIPType(tilePIP.getPipType());
+        setPIPType(tilePIP.getPIPType());
         boolean isBidirectional = getPIPType().isBidirectional();
         boolean isLocal = tilePIP.isLocal();
         // The reversed flag marks exactly the uphill, bidirectional, non-local case, which is also

@@ -289,7 +289,7 @@ public class Site implements PBlockCorner, Serializable {
             return -1;
         }
         // return the index of the tile wire
-        return tile.getTileType().getSitePinToTileWireArray()[getSiteIndexInTile()][pinIndex];
+        return tile.getTileData().getExtraData()[getSiteIndexInTile()][pinIndex];
     }
 
     /**
@@ -317,7 +317,7 @@ public class Site implements PBlockCorner, Serializable {
         if(pinIndex < 0){
             return null;
         }
-        int wireIndex = tile.getTileType().getSitePinToTileWireArray()[getSiteIndexInTile()][pinIndex];
+        int wireIndex = tile.getTileData().getExtraData()[getSiteIndexInTile()][pinIndex];
         return Node.getNode(tile, wireIndex);
     }
 
@@ -389,7 +389,7 @@ public class Site implements PBlockCorner, Serializable {
      * @return the siteType
      */
     public SiteTypeEnum getSiteTypeEnum() {
-        return siteDef.getSiteTypeEnum();
+        return siteDef.getSiteType();
     }
 
     /**
@@ -404,7 +404,7 @@ public class Site implements PBlockCorner, Serializable {
     }
 
     public SiteTypeEnum[] getAlternateSiteTypeEnums(){
-        return lookupSiteDefinition().getAlternateSiteTypeEnums();
+        return lookupSiteDefinition().getAltSiteTypes();
     }
 
     public BEL getBEL(String name){
@@ -450,7 +450,7 @@ public class Site implements PBlockCorner, Serializable {
      *         otherwise.
      */
     public boolean hasPin(String pinName) {
-        return lookupSiteDefinition().getPinMap().keySet().contains(pinName);
+        return lookupSiteDefinition().getPinIndices().keySet().contains(pinName);
     }
 
     /**
@@ -463,7 +463,7 @@ public class Site implements PBlockCorner, Serializable {
      */
     public boolean isCompatibleSiteType(SiteTypeEnum otherType) {
         // Trivial case
-        if(siteDef.getSiteTypeEnum() == otherType){
+        if(siteDef.getSiteType() == otherType){
             return true;
         }
         // Check the compatibly sets
@@ -475,7 +475,7 @@ public class Site implements PBlockCorner, Serializable {
             return false;
         }
         for(SiteTypeEnum candidate : candidates){
-            if(candidate == siteDef.getSiteTypeEnum()){
+            if(candidate == siteDef.getSiteType()){
                 return true;
             }
         }
@@ -628,7 +628,7 @@ public class Site implements PBlockCorner, Serializable {
      */
     public Integer getSiteWireIndex(String siteWireName){
         SiteDefinition siteDef = lookupSiteDefinition();
-        return siteDef.getSiteWireIndex(siteWireName);
+        return siteDef.getWireIndex(siteWireName);
     }
 
     /**
@@ -636,7 +636,7 @@ public class Site implements PBlockCorner, Serializable {
      */
     public int getSiteWireCount(){
         SiteDefinition siteDef = lookupSiteDefinition();
-        return siteDef.getSiteWireNames().length;
+        return siteDef.getWireNames().length;
     }
 
     /**
@@ -648,7 +648,7 @@ public class Site implements PBlockCorner, Serializable {
     public String getSiteWireName(int wireIndex){
         SiteDefinition siteDef = lookupSiteDefinition();
         // Throws for an index outside the site's wire names.
-        return siteDef.getSiteWireNames()[wireIndex];
+        return siteDef.getWireNames()[wireIndex];
     }
 
     /**
@@ -664,7 +664,7 @@ public class Site implements PBlockCorner, Serializable {
      * @return The index of the highest input pin of this site.
      */
     public int getHighestInputPinIndex(){
-        return lookupSiteDefinition().getHighestInputPinIndex();
+        return lookupSiteDefinition().getNumInputs();
     }
 
     /**
@@ -673,7 +673,7 @@ public class Site implements PBlockCorner, Serializable {
      * @return True if the given pin index is an input, false otherwise.
      */
     public boolean isInputPin(int pinIndex){
-        return lookupSiteDefinition().isInputPin(pinIndex);
+        return lookupSiteDefinition().isInputIndex(pinIndex);
     }
 
     /**
@@ -682,7 +682,7 @@ public class Site implements PBlockCorner, Serializable {
      * @return True if the given pin index is an output, false otherwise.
      */
     public boolean isOutputPin(int pinIndex){
-        return lookupSiteDefinition().isOutputPin(pinIndex);
+        return lookupSiteDefinition().isOutputIndex(pinIndex);
     }
 
     /**
@@ -708,7 +708,7 @@ public class Site implements PBlockCorner, Serializable {
 
     public String[] getSiteWireNames(){
         SiteDefinition lookupSiteDef = lookupSiteDefinition();
-        return lookupSiteDef.getSiteWireNames();
+        return lookupSiteDef.getWireNames();
     }
 
     /**
@@ -735,7 +735,7 @@ public class Site implements PBlockCorner, Serializable {
      * @return This specific site instance BEL pins mapped to the given wire.
      */
     public BELPin[] getBELPins(String siteWireName){
-        Integer i = lookupSiteDefinition().getSiteWireIndex(siteWireName);
+        Integer i = lookupSiteDefinition().getWireIndex(siteWireName);
         if(i == null){
             return EMPTY_PINS;
         }
@@ -788,12 +788,12 @@ public class Site implements PBlockCorner, Serializable {
     public SitePIP getSitePIP(BELPin input){
         // The lookup result is unused; the PIP is found from the pin alone.
         lookupSiteDefinition();
-        return SiteDefinition.findSitePIP(input);
+        return SiteDefinition.getFirstSitePIP(input);
     }
 
     public BELPin getBELPin(String name){
         SiteDefinition lookupSiteDef = lookupSiteDefinition();
-        return lookupSiteDef.getBELPin(name);
+        return lookupSiteDef.getPinByPath(name);
     }
 
     /**
@@ -804,7 +804,7 @@ public class Site implements PBlockCorner, Serializable {
      */
     public BELPin getBELPin(String belName, String pinName) {
         SiteDefinition lookupSiteDef = lookupSiteDefinition();
-        return lookupSiteDef.getBELPin(belName, pinName);
+        return lookupSiteDef.getPin(belName, pinName);
     }
 
     /**

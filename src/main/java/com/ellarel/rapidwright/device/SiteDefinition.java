@@ -572,7 +572,7 @@ public final class SiteDefinition{
         if (getClass() != obj.getClass())
             return false;
         SiteDefinition other = (SiteDefinition)obj;
-        if (name != other.name)
+        if (name == null ? other.name != null : !name.equals(other.name))
             return false;
         return true;
     }

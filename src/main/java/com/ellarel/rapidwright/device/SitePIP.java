@@ -104,7 +104,7 @@ public class SitePIP {
     public int getIndex(){
         // Index within the site definition of the input pin's BEL, matching the index taken by
         // getSitePIP(Device, SiteTypeEnum, int).
-        return this.getBEL().getSiteDefinition().getSitePIPIndex(this);
+        return this.getBEL().getSiteTypeInfo().getSitePipIndex(this);
     }
 
     /**

@@ -76,7 +76,7 @@ public class SitePin {
     public BELPin getBELPin() {
         // The BEL and then its BEL pin are both found by the site pin's own name, so this relies
         // on the proxy BEL and its pin sharing that name.
-        return site.lookupSiteDefinition().getBel(pinName).getPin(pinName);
+        return site.lookupSiteDefinition().getBEL(pinName).getPin(pinName);
     }
 
     /**
@@ -87,7 +87,7 @@ public class SitePin {
     public BELPin getBELPin(SiteTypeEnum type) {
         // Uses the same name rule, but reads the given site type from the device rather than the
         // site's current definition.
-        return site.getTile().getDevice().getSiteTypeInfo(type).getBel(pinName).getPin(pinName);
+        return site.getTile().getDevice().getSiteTypeInfo(type).getBEL(pinName).getPin(pinName);
     }
 
     /**

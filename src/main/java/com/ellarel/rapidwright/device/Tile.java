@@ -39,7 +39,7 @@ public class Tile implements Serializable {
     private int tilePatternIndex;
     
     /** If modular SLRs, this is a reference to which SLR this tile is part of */
-    private int slrIndex;
+    private int slrIndex = -1;
     
     /**
      * Shared zero-length array returned by getSites when no sites were set, so callers never see
@@ -68,7 +68,7 @@ public class Tile implements Serializable {
      * @return A list of the connected wires
      */
     public List<Wire> getWireConnections(int wire) {
-        TilePip[] pips = tileData.getForwardPIPs(wire);
+        TilePip[] pips = tileData.getUphillPipsAt(wire);
         // Empty when the tile has no tile pattern; the device's wire-to-node cache is then tried
         // instead.
         long[] wireLongs = getWireLongs(wire);
@@ -118,9 +118,9 @@ public class Tile implements Serializable {
         // For a wire that is not its node's source, backward PIPs on both this wire and the source
         // wire also count as possible hidden connections. A position of -1 skips this check.
         if (sourceIdx > 0 && !mightHaveHiddenConnections) {            
-            TilePip[] bwdPips = tileData.getBackwardPIPs(wire);
+            TilePip[] bwdPips = tileData.getDownhillPipsAt(wire);
                     
-            Wire sourceWire = device.getNodeTable().getWireAt(this, wireLongs, sourceIdx);
+            Wire sourceWire = device.getNodeTable().getSourceWire(this, wireLongs, sourceIdx);
             TilePip[] backwardTilePIPs = sourceWire.getTile().getBackwardTilePIPs(sourceWire.getWireIndex());
     
             if (bwdPips.length > 0 && backwardTilePIPs.length > 0) {
@@ -138,7 +138,7 @@ public class Tile implements Serializable {
         for (TilePip tpip : pips) {
             // Hidden PIPs are left out, so the list can end up smaller than the capacity.
             if(!tpip.isHidden()) {
-                wires.add(new Wire(this, tpip.getWireIndex(), tpip.getPIPType()));
+                wires.add(new Wire(this, tpip.getIndex(), tpip.getPIPType()));
             }
         }   
         
@@ -165,7 +165,7 @@ public class Tile implements Serializable {
         for (int i = 0; i < wireLongs.length; i++) {
             // The wire itself is not listed as its own connection.
             if (i != sourceIdx) {
-                Tile nodeTile = device.getNodeTable().getNodeTile(sourceTile, wireLongs, i);
+                Tile nodeTile = device.getNodeTable().getRelativeTile(sourceTile, wireLongs, i);
                 // The cast keeps the low 32 bits of the entry; the Wire constructor then
                 // overwrites the PIP type bits with NONE.
                 int nodeWireIdx = (int) wireLongs[i];
@@ -184,11 +184,11 @@ public class Tile implements Serializable {
      */
     public TilePip[] getForwardTilePIPs(int wireIndex) {
         // The wire index is used directly as an array index; an index out of range throws.
-        return tileData.getAllForwardTilePIPs()[wireIndex];
+        return tileData.getUphillPips()[wireIndex];
     }
     
     public TilePip[] getBackwardTilePIPs(int wireIndex) {
-        return tileData.getAllBackwardTilePIPs()[wireIndex];
+        return tileData.getDownhillPips()[wireIndex];
     }
     
     public List<Wire> getWireConnections(String wireName) {
@@ -302,7 +302,7 @@ public class Tile implements Serializable {
      * @return The tile type
      */
     public TileTypeEnum getTileTypeEnum() {
-        return tileData.getTileType();
+        return tileData.getType();
     }
 
     /**
@@ -439,14 +439,14 @@ public class Tile implements Serializable {
      */
     public ArrayList<PIP> getPIPs() {
         ArrayList<PIP> pips = new ArrayList<>();
-        TilePip[][] allTilePIPs = tileData.getAllForwardTilePIPs();
+        TilePip[][] allTilePIPs = tileData.getUphillPips();
         for (int i = 0; i < allTilePIPs.length; i++) {
             for (int j = 0; j < allTilePIPs[i].length; j++) {
                 TilePip tpip = allTilePIPs[i][j];
-                PIP pip = new PIP(this, i, tpip.getOtherWire(), tpip.getPIPType());
+                PIP pip = new PIP(this, i, tpip.getIndex(), tpip.getPIPType());
                 // For bidirectional PIPs, only the entry whose other wire matches the PIP's start
                 // wire index is kept.
-                if (pip.isBidirectional() && tpip.getOtherWire() != pip.getStartWireIndex()) 
+                if (pip.isBidirectional() && tpip.getIndex() != pip.getStartWireIndex()) 
                     continue;
                 pips.add(pip);                
             }
@@ -468,11 +468,11 @@ public class Tile implements Serializable {
     
     public ArrayList<PIP> getPIPs(int wire) {
         ArrayList<PIP> pips;
-        TilePip[] tpips = tileData.getForwardPIPs(wire);
+        TilePip[] tpips = tileData.getUphillPipsAt(wire);
         pips = new ArrayList<>(tpips.length);
         for(TilePip tpip : tpips) {
             // Unlike getWireConnections, hidden PIPs are included.
-            pips.add(new PIP(this, wire, tpip.getOtherWire(), tpip.getPIPType()));
+            pips.add(new PIP(this, wire, tpip.getIndex(), tpip.getPIPType()));
         }
         return pips;
     }
@@ -483,11 +483,11 @@ public class Tile implements Serializable {
     
     public ArrayList<PIP> getBackwardPIPs(int wire) {
         ArrayList<PIP> pips;
-        TilePip[] tpips = tileData.getBackwardPIPs(wire);
+        TilePip[] tpips = tileData.getDownhillPipsAt(wire);
         pips = new ArrayList<>(tpips.length);
         for(TilePip tpip : tpips) {
             // The other wire is the start and the given wire is the end.
-            pips.add(new PIP(this, tpip.getOtherWire(), wire, tpip.getPIPType()));
+            pips.add(new PIP(this, tpip.getIndex(), wire, tpip.getPIPType()));
         }
         return pips;
     }
@@ -500,17 +500,17 @@ public class Tile implements Serializable {
     protected final long[] getWireLongs(int sourceWireID) {
         TileWireInfo twi = getTilePattern();
         if (twi == null) {
-            return DeviceDataReader.EMPTY_LONGS;
+            return DeviceDataReader.emptyLongs;
         }
         
-        int nodeIdx = twi.getNodeIndex(sourceWireID);
+        int nodeIdx = twi.getWireNode(sourceWireID);
         long[] wireLongs = device.getNodeWires(nodeIdx);
         return wireLongs;
     }
     
     protected final int getSourceWireAddress(int sourceWireID) {
         TileWireInfo twi = getTilePattern();
-        if (twi == null || twi.getNodeIndices().length == 0) {
+        if (twi == null || twi.getWires().length == 0) {
             int[] wireData = getDevice().getWireToNodeCache().get(this);
             if (wireData != null && sourceWireID < wireData.length) {
                 // Same packing as the cache entries read in getWireConnections; the 21-bit mask
@@ -519,7 +519,7 @@ public class Tile implements Serializable {
             }            
             return -1;
         }
-        return (twi == null) ? -1 : twi.getNodeIndex(sourceWireID);
+        return (twi == null) ? -1 : twi.getWireNode(sourceWireID);
     }
     
     /**
@@ -530,7 +530,7 @@ public class Tile implements Serializable {
      */
     protected final int getSourceIndex(int sourceWireID) {
         TileWireInfo twr = getTilePattern();
-        return (twr == null) ? -1 : twr.getSourceIndex(sourceWireID);
+        return (twr == null) ? -1 : twr.getWireFlags(sourceWireID);
     }
     
     /**
@@ -622,7 +622,7 @@ public class Tile implements Serializable {
     public String getWireName(int wireIndex) {
         // Out-of-range indices return null rather than throwing.
         if(wireIndex < 0) return null;
-        String[] wireNames = tileData.getWireNameArray();
+        String[] wireNames = tileData.getWireNames();
         if(wireIndex >= wireNames.length) return null;
         return wireNames[wireIndex];
     }
@@ -635,7 +635,7 @@ public class Tile implements Serializable {
      * @return The wire index of the wire within the tile
      */
     public Integer getWireIndex(String wireName) {
-        return tileData.findWireIndex(wireName);
+        return tileData.getWireIndex(wireName);
     }
     
     /**
@@ -652,8 +652,8 @@ public class Tile implements Serializable {
             return PIPType.NONE;
         }
                 
-        for (TilePip spip : tileData.getForwardPIPs(wireIndex1)) {
-            if (spip.getOtherWire() == wireIndex2) {
+        for (TilePip spip : tileData.getUphillPipsAt(wireIndex1)) {
+            if (spip.getIndex() == wireIndex2) {
                 return spip.getPIPType();
             }
         }
@@ -664,8 +664,8 @@ public class Tile implements Serializable {
     }
     
     public PIP getPIP(int wire0, int wire1) {
-        for (TilePip spip : tileData.getForwardPIPs(wire0)) {
-            if (spip.getOtherWire() == wire1) {
+        for (TilePip spip : tileData.getUphillPipsAt(wire0)) {
+            if (spip.getIndex() == wire1) {
                 // Only forward PIPs of wire0 are searched; a PIP listed only in the reverse
                 // direction gives null.
                 return new PIP(this, wire0, spip, true);
@@ -683,7 +683,7 @@ public class Tile implements Serializable {
      * @return The list of backward connecting wires
      */
     public ArrayList<Wire> getBackwardConnections(int wireID) {
-        TilePip[] backwardPips = tileData.getBackwardPIPs(wireID); 
+        TilePip[] backwardPips = tileData.getDownhillPipsAt(wireID); 
         long[] wireLongs = getWireLongs(wireID);        
         // The empty result is returned only when there are neither backward PIPs nor node wires.
         boolean hasAllWires = backwardPips != null && backwardPips.length > 0;
@@ -696,7 +696,7 @@ public class Tile implements Serializable {
         
         for (TilePip spip : backwardPips) {
             if (!spip.isHidden()) {
-                wires.add(new Wire(this, spip.getWireIndex(), spip.getPIPType()));
+                wires.add(new Wire(this, spip.getIndex(), spip.getPIPType()));
             }
         }
         
@@ -708,7 +708,7 @@ public class Tile implements Serializable {
             int rowOffset = device.getNodeTable().getRowOffset(wireLongs, idx);
             int tileIdx = 0;
             currTile = device.getTile(currTile.getRow() - rowOffset, currTile.getColumn() - colOffset);
-            Tile nodeTile = device.getNodeTable().getNodeTile(currTile, wireLongs, tileIdx);
+            Tile nodeTile = device.getNodeTable().getRelativeTile(currTile, wireLongs, tileIdx);
             int nodeWireIdx = (int) wireLongs[0];
             Wire nodeWire = new Wire(nodeTile, nodeWireIdx, PIPType.NONE);
             wires.add(nodeWire);
@@ -723,7 +723,7 @@ public class Tile implements Serializable {
      * @return The site pin of the tile, or null if the wire has no site pin
      */
     public SitePin getSitePinFromWire(int wireID) {
-        Integer data = tileData.getSitePinWireMap().get(wireID);
+        Integer data = tileData.getPrimitiveIndexMap().get(wireID);
         if(data == null) return null;
         // The map value packs the site index in the upper 16 bits and the pin index in the lower
         // 16; for example 131077 gives site 2, pin 5.
@@ -744,7 +744,7 @@ public class Tile implements Serializable {
         int pinIdx = sitePin.getSite().lookupSiteDefinition().getPinIndex(sitePin.getPinName());
         // The site must belong to this tile, because its index in the tile selects the row of this
         // tile type's table.
-        return tileData.getSitePinWireTable()[siteIdx][pinIdx];
+        return tileData.getExtraData()[siteIdx][pinIdx];
     }
     
     /**
@@ -777,7 +777,7 @@ public class Tile implements Serializable {
      * @return The list of all wire names
      */
     public String[] getWireNames() {
-        return tileData.getWireNameArray(); 
+        return tileData.getWireNames(); 
     }
     
     /**
@@ -785,13 +785,23 @@ public class Tile implements Serializable {
      * @return The index of the tile type
      */
     public int getTileTypeIndex() {
-        return tileData.getTileTypeIndex();
+        return tileData.getBaseAddress();
     }
     
     public IntentCode getWireIntentCode(int wireID) {
         return IntentCode.values[tileData.getIntentCodeOrdinal(wireID)]; 
     }
     
+    /**
+     * Gets the index used to look up whether the node of a wire is tied to GND or VCC: the index
+     * of the node containing the wire.
+     * @param wireID The wire in this tile
+     * @return The node index, or -1 if the wire's node is not known
+     */
+    protected final int getTieIndex(int wireID) {
+        return getSourceWireAddress(wireID);
+    }
+
     protected final int getSLRIndex() {
         return slrIndex;
     }

@@ -10,9 +10,9 @@ package com.ellarel.rapidwright.device;
  * Represents a PIP (Programmable Interconnect Point) contained within a {@link Tile}.  
  * It does not contain any information as to which tile the PIP resides in.
  * Bit positions from lsb to msb 0-17 are for the index within the tile to a wire, bits 18-20 
- * are for the {@link PIPType}, bit 22 is for the inversion, bit 23 
- * indicates whether the PIP is bidirectional, bit 24 is set for buffered PIPs and bit 26 
- * is set for local PIPs.   
+ * are for the {@link PIPType}, bit 21 is set for hidden PIPs, bit 22 is for the inversion, bit 23 
+ * indicates whether the PIP is bidirectional, bit 24 is set for buffered PIPs, bit 25 is set for
+ * skipped PIPs and bit 26 is set for local PIPs.   
  */
 public class TilePip {
 
@@ -59,11 +59,25 @@ public class TilePip {
 	 * @return True if inverted, false if not
 	 */
 	public final boolean isInverted(){
-		// Bit 21 lies between the type field and this flag and is read by no accessor in this
-		// class.
 		return ((bits >> 22) & 1) == 1;
 	}
 	
+	/**
+	 * Indicates whether this PIP is hidden (not listed as a wire connection)
+	 * @return True if the hidden bit (21) is set, false if not
+	 */
+	public final boolean isHidden(){
+		return ((bits >> 21) & 1) == 1;
+	}
+
+	/**
+	 * Indicates whether this PIP is skipped when counting a node's uphill PIPs
+	 * @return True if the skipped bit (25) is set, false if not
+	 */
+	public final boolean isSkipped(){
+		return ((bits >> 25) & 1) == 1;
+	}
+
 	/**
 	 * Indicates whether this PIP is bidirectional
 	 * @return True if bidirectional, false if not

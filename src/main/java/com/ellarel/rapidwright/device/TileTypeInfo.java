@@ -254,6 +254,15 @@ public final class TileTypeInfo {
 	}
 	
 	/**
+	 * Gets the ordinal of the {@link IntentCode} of this wire (bits 0-15 of its flags).
+	 * @param wireIndex The index of the wire
+	 * @return The intent code ordinal
+	 */
+	public final int getIntentCodeOrdinal(int wireIndex){
+		return wireFlags[wireIndex] & 0x0000FFFF;
+	}
+
+	/**
 	 * Tests to see if the flag on this wire is set (bit 18).
 	 * @param wireIndex The index of the wire
 	 * @return True if the flag is set, false otherwise

@@ -85,7 +85,7 @@ public class Wire implements WireInterface {
     protected Wire(Tile tile, TilePip tilePIP) {
         setTile(tile);
         // The index becomes the whole packed value, so its upper bits are not masked.
-        wireData = tilePIP.getWireIndex();
+        wireData = tilePIP.getIndex();
     }
     
     /**
@@ -165,10 +165,10 @@ public class Wire implements WireInterface {
             int wireInfo = wireData[getWireIndex()];
             if(wireInfo == 0) return this;
             long[] wireLongs = device.getNodeWires(wireInfo >>> 11);
-            return device.getNodeTable().getWireAt(tile, wireLongs, wireInfo & 2047);
+            return device.getNodeTable().getSourceWire(tile, wireLongs, wireInfo & 2047);
         } else {
             long[] wireLongs = tile.getWireLongs(getWireIndex());
-            return tile.getDevice().getNodeTable().getWireAt(tile, wireLongs, wireSize);
+            return tile.getDevice().getNodeTable().getSourceWire(tile, wireLongs, wireSize);
         }
     }
     
@@ -185,12 +185,12 @@ public class Wire implements WireInterface {
     }
     
     protected final int getWireFlags() {
-        return tile.getTilePattern().getSourceIndex(getWireIndex());
+        return tile.getTilePattern().getWireFlags(getWireIndex());
     }
     
     protected final long[] getWireLongArray() {
         final TileWireInfo wi = tile.getTilePattern();
-        final int idx = wi.getNodeIndex(getWireIndex());
+        final int idx = wi.getWireNode(getWireIndex());
         return tile.getDevice().getNodeWires(idx);
     }
     
@@ -262,18 +262,18 @@ public class Wire implements WireInterface {
     }
 
     public boolean isConnected() {
-        return tile.getTileData().isConnectedWire(getWireIndex());
+        return tile.getTileData().isWireFlagSet(getWireIndex());
     }
 
     public boolean isTiedToVCC() {
-        return tile.getTileData().isTiedToVcc(getWireIndex());
+        return tile.getTileData().isWireKindTwo(getWireIndex());
     }
 
     public boolean isTiedToGND() {
-        return tile.getTileData().isTiedToGnd(getWireIndex());
+        return tile.getTileData().isWireKindOne(getWireIndex());
     }
     
     public boolean isTied() {
-        return tile.getTileData().isTiedWire(getWireIndex());
+        return tile.getTileData().hasWireKind(getWireIndex());
     }
 }

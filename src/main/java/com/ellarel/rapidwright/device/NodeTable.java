@@ -19,7 +19,7 @@ import java.util.HashSet;
  * Low 32 bits: wire index.
  *
  */
-public final class IndexProto {
+public final class NodeTable {
  /** The packed offset and wire entries, one array per index */
     private long[][] wireOffsets;
  /** Sets of pip and site ids */    
@@ -36,7 +36,7 @@ public final class IndexProto {
      * Basic constructor to setup the index prototype with a given number of entry arrays.
      * @param tileCount The number of wire offset arrays.
      */
-    public IndexProto(int tileCount) {
+    public NodeTable(int tileCount) {
         wireOffsets = new long[tileCount][];
     }
     

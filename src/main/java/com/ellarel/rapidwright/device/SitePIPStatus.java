@@ -1,0 +1,16 @@
+/*
+ * Whether a site PIP of a placed site is used (ON) or not (OFF). OFF is ordinal 0, so a
+ * zero-filled status array reads all OFF (design.SiteInst).
+ */
+package com.ellarel.rapidwright.device;
+
+/**
+ * Status of a site PIP.
+ */
+public enum SitePIPStatus {
+    OFF,
+    ON;
+
+    /** Shared copy of values(), indexed by ordinal */
+    public static final SitePIPStatus[] values = values();
+}
