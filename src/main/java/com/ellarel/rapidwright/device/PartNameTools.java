@@ -45,7 +45,7 @@ public class PartNameTools {
             }
         }
         if (device == null) return null;
-        String rest = name.substring(device.length());
+        String rest = partName.substring(device.length());
         if (rest.startsWith("-")) rest = rest.substring(1);
         String pkg = null;
         String speedGrade = null;
