@@ -128,7 +128,7 @@ public final class BelAttrIo {
         PhysDbContext dbCtx = new PhysDbContext();
         
         // Write the Header
-        DBHeader.DBHeaderBuilder dbHeaderBuilder = DBHeader.newBuilder();
+        DBHeader.Builder dbHeaderBuilder = DBHeader.newBuilder();
         // Version 1 is the highest value readBelAttrs accepts, and the magic tag set next is the
         // one it checks.
         dbHeaderBuilder.setVersion(1);
@@ -139,7 +139,7 @@ public final class BelAttrIo {
         PhysDbContext.writeMessage(streamOut, dbHeaderBuilder.build());
         
         // Write out a count of the number of sites we wrote
-        SiteList.SiteListBuilder slBuilder = SiteList.newBuilder();
+        SiteList.Builder slBuilder = SiteList.newBuilder();
         // Set to the map size, so exactly one site block follows per entry, matching the loop
         // count in readBelAttrs.
         slBuilder.setNumSitesWritten(siteMap.size());
@@ -150,7 +150,7 @@ public final class BelAttrIo {
             XdefWriter.writeMagic(streamOut);
                         
             // Write BelAttr site entry
-            BELAttrDB.SiteEntry.SiteEntryBuilder belSiteEntry = BELAttrDB.SiteEntry.newBuilder();
+            BELAttrDB.SiteEntry.Builder belSiteEntry = BELAttrDB.SiteEntry.newBuilder();
             Site site = siteEntry.getKey();
             belSiteEntry.setSiteName(ByteString.copyFromUtf8(site.getName()));
             
@@ -167,14 +167,14 @@ public final class BelAttrIo {
             PhysDbContext.writeMessage(streamOut, belSiteEntry.build());
             
             for(Map.Entry<BEL,Map<String,BELAttr>> bel : siteBelAttrs.entrySet()) {
-                BELAttrDB.BelEntry.BelEntryBuilder belEntryBuilder = BELAttrDB.BelEntry.newBuilder();
+                BELAttrDB.BelEntry.Builder belEntryBuilder = BELAttrDB.BelEntry.newBuilder();
                 belEntryBuilder.setElementName(ByteString.copyFromUtf8(bel.getKey().getName()));
                 // Likewise tells the reader how many AttrEntry messages follow this BEL entry.
                 belEntryBuilder.setNumAttrs(bel.getValue().size());
                 PhysDbContext.writeMessage(streamOut, belEntryBuilder.build());
                 
                 for(BELAttr attr : bel.getValue().values()) {
-                    AttrEntry.AttrEntryBuilder attrEntryBuilder = BELAttrDB.AttrEntry.newBuilder();
+                    AttrEntry.Builder attrEntryBuilder = BELAttrDB.AttrEntry.newBuilder();
                     attrEntryBuilder.setAttrName(ByteString.copyFromUtf8(attr.getName()));
                     attrEntryBuilder.setAttrValue(ByteString.copyFromUtf8(attr.getValue()));
                     // A missing net is written as an empty name, which the reader leaves

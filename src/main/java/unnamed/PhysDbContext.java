@@ -3,15 +3,15 @@
  * them back by parsing the length, then parsing that many bytes from a per-instance
  * 10,000,000-byte buffer. Writing is static and keeps no state, while reading reuses the instance
  * buffer, so one context serves a sequence of reads and should not be shared by concurrent
- * readers. Small helpers wrap single 32- and 64-bit values in UInt32Value and UInt64Value messages
+ * readers. Small helpers wrap single 32- and 64-bit values in Unsigned32 and Unsigned64 messages
  * with the same framing.
  */
 package unnamed;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
-import unnamed.ValueMessages.UInt32Value;
-import unnamed.ValueMessages.UInt64Value;
+import unnamed.ProtoUtilIO.Unsigned32;
+import unnamed.ProtoUtilIO.Unsigned64;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -130,16 +130,16 @@ public final class PhysDbContext {
     }
     
     public final int readUint32(BufferedInputStream inStream){
-        UInt32Value ui32value = readMessage(inStream, UInt32Value.getDefaultInstance());
+        Unsigned32 ui32value = readMessage(inStream, Unsigned32.getDefaultInstance());
         // Returns the value of whatever readMessage returned, including the default instance after
         // a failed parse.
         return ui32value.getValue();
     }
     
     public static void writeUint32(OutputStream outStream, int msgVal){
-        UInt32Value.UInt32ValueBuilder uvBuilder = UInt32Value.newBuilder();
+        Unsigned32.Unsigned32Builder uvBuilder = Unsigned32.newBuilder();
         uvBuilder.setValue(msgVal);
-        UInt32Value uv = uvBuilder.build();
+        Unsigned32 uv = uvBuilder.build();
         // Frames the value exactly as writeMessage would, length first, so readUint32 can read it
         // back.
         int len = uv.getSerializedSize();
@@ -154,15 +154,15 @@ public final class PhysDbContext {
     }
     
     public final long readUint64(BufferedInputStream is){
-        UInt64Value uint64Value = readMessage(is, UInt64Value.getDefaultInstance());
+        Unsigned64 uint64Value = readMessage(is, Unsigned64.getDefaultInstance());
         return uint64Value.getValue();
     }
 
     public static void writeUint64(OutputStream os, long msgVal){
-        UInt64Value.UInt64ValueBuilder uvBuilder = UInt64Value.newBuilder();
+        Unsigned64.Unsigned64Builder uvBuilder = Unsigned64.newBuilder();
         uvBuilder.setValue(msgVal);
-        UInt64Value uvMessage = uvBuilder.build();
-        // Uses the same length-first framing as writeUint32, here for a UInt64Value read back by
+        Unsigned64 uvMessage = uvBuilder.build();
+        // Uses the same length-first framing as writeUint32, here for an Unsigned64 read back by
         // readUint64.
         int len = uvMessage.getSerializedSize();
         try {

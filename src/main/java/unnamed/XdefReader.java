@@ -203,7 +203,7 @@ public class XdefReader {
                 throw new RuntimeException("ERROR: Couldn't read XDEF file!");
             }
             header = readDesignHeader(in);
-            DesignProto.XdefHeaderMsg msg = context.readMessage(in, DesignProto.XdefHeaderMsg.getDefaultInstance());
+            PageListProto.LongRange msg = context.readMessage(in, PageListProto.LongRange.getDefaultInstance());
             header.a(msg.getSiteCount());
             header.b(msg.getInstCount());
 
@@ -221,7 +221,7 @@ public class XdefReader {
 
     protected static void readDesignFlags(BufferedInputStream in, PhysDbContext context, com.ellarel.rapidwright.design.c header) {
         // Added in version 12
-        DesignProto.XdefFlagsMsg flags = context.readMessage(in, DesignProto.XdefFlagsMsg.getDefaultInstance());
+        PageListProto.PageSizeRequest flags = context.readMessage(in, PageListProto.PageSizeRequest.getDefaultInstance());
         header.b(flags.getFlagValue() != 0);
     }
 
@@ -244,7 +244,7 @@ public class XdefReader {
         }
 
         // Next token should a regular catalog header for netlist
-        CatalogProto.CatalogEntry catalogHeader = context.readMessage(in, CatalogProto.CatalogEntry.getDefaultInstance());
+        ProtoUtilIO.NameCatalogHeader catalogHeader = context.readMessage(in, ProtoUtilIO.NameCatalogHeader.getDefaultInstance());
         if (!"netlist".equals(catalogHeader.getSignature().toStringUtf8())) {
             throw new RuntimeException("ERROR: Could not read catalog netlist, found " + catalogHeader.getSignature());
         }
@@ -255,7 +255,7 @@ public class XdefReader {
         nameCodec.setStrings(strings);
         for (int i = 0; i < numStrings; i++) {
             // Regular catalog index entry
-            CatalogProto.CatalogStringEntry stringEntry = context.readMessage(in, CatalogProto.CatalogStringEntry.getDefaultInstance());
+            ProtoUtilIO.NameCatalogEntry stringEntry = context.readMessage(in, ProtoUtilIO.NameCatalogEntry.getDefaultInstance());
             strings[stringEntry.getIndex()] = stringEntry.getValue().toStringUtf8();
         }
 
@@ -333,14 +333,14 @@ public class XdefReader {
             throw new RuntimeException("ERROR: Corrupted file when reading XDEFCache Header");
         }
 
-        CatalogProto.CatalogIndexEntry indexEntry;
+        ProtoUtilIO.NameCatalogEntry indexEntry;
 
         int hierSize = context.readNumberToken(in);
         ArrayList<String> hierNames = new ArrayList<String>();
         hierNames.addAll(Collections.nCopies(hierSize + 4, null));
         nameCodec.setHierNameCache(hierNames);
         for (int i = 0; i < hierSize; i++) {
-            indexEntry = context.readMessage(in, CatalogProto.CatalogIndexEntry.getDefaultInstance());
+            indexEntry = context.readMessage(in, ProtoUtilIO.NameCatalogEntry.getDefaultInstance());
             // A \\ read from the file is replaced with \
             String name = indexEntry.getValue().toStringUtf8().replace("\\\\", "\\");
             hierNames.set(indexEntry.getIndex(), name);
@@ -356,7 +356,7 @@ public class XdefReader {
         netChildNames.addAll(Collections.nCopies(netSize + 4, null));
         nameCodec.setNameCache(netChildNames);
         for (int i = 0; i < netSize; i++) {
-            indexEntry = context.readMessage(in, CatalogProto.CatalogIndexEntry.getDefaultInstance());
+            indexEntry = context.readMessage(in, ProtoUtilIO.NameCatalogEntry.getDefaultInstance());
             // A \\ read from the file is replaced with \
             String name = indexEntry.getValue().toStringUtf8().replace("\\\\", "\\");
             netChildNames.set(indexEntry.getIndex(), name);
@@ -372,7 +372,7 @@ public class XdefReader {
      * @param nameCodec - Receives the names that are read
      */
     protected static void readDeviceCatalog(BufferedInputStream in, PhysDbContext context, NameCodec nameCodec) {
-        CatalogProto.CatalogHeader catalogHeader = context.readMessage(in, CatalogProto.CatalogHeader.getDefaultInstance());
+        ProtoUtilIO.DeviceCacheHeader catalogHeader = context.readMessage(in, ProtoUtilIO.DeviceCacheHeader.getDefaultInstance());
 
         checkEqual(catalogHeader.getMarker(), 0xdead1111);
 
@@ -383,7 +383,7 @@ public class XdefReader {
                 // Not available until version 2
                 continue;
             }
-            CatalogProto.CatalogEntry entry = context.readMessage(in, CatalogProto.CatalogEntry.getDefaultInstance());
+            ProtoUtilIO.NameCatalogHeader entry = context.readMessage(in, ProtoUtilIO.NameCatalogHeader.getDefaultInstance());
             ResourceType otherType = ResourceType.valueOf(entry.getSignature().toStringUtf8());
 
             if (type != otherType) {
@@ -393,7 +393,7 @@ public class XdefReader {
             int size = entry.getStringCount();
             String[] strings = new String[size + 1];
             for (int i = 0; i < size; i++) {
-                CatalogProto.CatalogStringEntry stringEntry = context.readMessage(in, CatalogProto.CatalogStringEntry.getDefaultInstance());
+                ProtoUtilIO.NameCatalogEntry stringEntry = context.readMessage(in, ProtoUtilIO.NameCatalogEntry.getDefaultInstance());
                 strings[stringEntry.getIndex()] = stringEntry.getValue().toStringUtf8();
             }
 
@@ -419,13 +419,13 @@ public class XdefReader {
      */
     protected static void readPlacement(BufferedInputStream in, PhysDbContext context, NameCodec nameCodec, Design design) {
         Device device = design.getDevice();
-        PlaceDbProto.PlaceDbSitesHeader header = context.readMessage(in, PlaceDbProto.PlaceDbSitesHeader.getDefaultInstance());
+        PlaceDbProto.PlaceDbHeader header = context.readMessage(in, PlaceDbProto.PlaceDbHeader.getDefaultInstance());
         checkEqual(header.getMarker(), 0xdead0000);
 
-        PlaceDbProto.PlaceDbHeader placeHeader = context.readMessage(in, PlaceDbProto.PlaceDbHeader.getDefaultInstance());
+        PlaceDbProto.PlaceDbSitesHeader placeHeader = context.readMessage(in, PlaceDbProto.PlaceDbSitesHeader.getDefaultInstance());
         long numSites = placeHeader.getNumSites();
         for (int siteIndx = 0; siteIndx < numSites; siteIndx++) {
-            PlaceDbProto.PlaceSiteContentHeader siteContentHeader = context.readMessage(in, PlaceDbProto.PlaceSiteContentHeader.getDefaultInstance());
+            PlaceDbProto.PlaceDbSiteContentHeader siteContentHeader = context.readMessage(in, PlaceDbProto.PlaceDbSiteContentHeader.getDefaultInstance());
             checkEqual(siteContentHeader.getSignature(), 0xdead3333);
 
             Site site = device.getSite(siteContentHeader.getSiteName().toStringUtf8());
@@ -451,7 +451,7 @@ public class XdefReader {
                 BEL bel = siteDef.a_15(elementName);
                 Cell cell = null;
                 for (int j = 0; j < numCells; j++) {
-                    PlaceDbProto.PlaceTerminalProto terminal = context.readMessage(in, PlaceDbProto.PlaceTerminalProto.getDefaultInstance());
+                    PlaceDbProto.PlaceSiteContentsInstProto terminal = context.readMessage(in, PlaceDbProto.PlaceSiteContentsInstProto.getDefaultInstance());
 
                     int idx = (int) terminal.getTerminalName();
                     int cellTypeIdx = terminal.getElementCatId();
@@ -473,7 +473,7 @@ public class XdefReader {
                     long numMappings = context.readLongToken(in);
 
                     for (int m = 0; m < numMappings; m++) {
-                        PlaceDbProto.PlaceBlockLocProto mapping = context.readMessage(in, PlaceDbProto.PlaceBlockLocProto.getDefaultInstance());
+                        PlaceDbProto.PlaceSiteContentsInstTermProto mapping = context.readMessage(in, PlaceDbProto.PlaceSiteContentsInstTermProto.getDefaultInstance());
                         int idx = (int) mapping.getSiteName();
                         // Values below 4 are reserved entries
                         boolean isAlt = idx < 4;
@@ -552,7 +552,7 @@ public class XdefReader {
             readAndCheck(context, in, 0xdead9999);
             long rootSize = context.readLongToken(in);
             for (int i = 0; i < rootSize; i++) {
-                PlaceDbProto.PlaceManualSiteRouteProto siteRoute = context.readMessage(in, PlaceDbProto.PlaceManualSiteRouteProto.getDefaultInstance());
+                PlaceDbProto.PlaceTerminalProto siteRoute = context.readMessage(in, PlaceDbProto.PlaceTerminalProto.getDefaultInstance());
                 BEL bel = null;
                 if (siteRoute.hasElementIndex()) {
                     int elementIdx = siteRoute.getElementIndex();
@@ -598,7 +598,7 @@ public class XdefReader {
             readAndCheck(context, in, 0xdeaddddd);
             long sitesSize = context.readLongToken(in);
             for (int i = 0; i < sitesSize + 1; i++) {
-                PlaceDbProto.PlaceLockedBelProto siteBelData = context.readMessage(in, PlaceDbProto.PlaceLockedBelProto.getDefaultInstance());
+                PlaceDbProto.PlaceBlockLocProto siteBelData = context.readMessage(in, PlaceDbProto.PlaceBlockLocProto.getDefaultInstance());
                 String siteSig = siteBelData.getSiteName().toStringUtf8();
                 if (siteSig.length() == 0) {
                     break;
@@ -634,7 +634,7 @@ public class XdefReader {
             readAndCheck(context, in, 0xdeadeeee);
             long siteNamesSize = context.readLongToken(in);
             for (int i = 0; i < siteNamesSize + 1; i++) {
-                PlaceDbProto.PlaceSiteContentsInstProto siteNameRead = context.readMessage(in, PlaceDbProto.PlaceSiteContentsInstProto.getDefaultInstance());
+                PlaceDbProto.PlaceManualSiteRouteProto siteNameRead = context.readMessage(in, PlaceDbProto.PlaceManualSiteRouteProto.getDefaultInstance());
                 String siteName = "";
                 if (siteNameRead.getSiteFixedName().size() != 0) {
                     siteName = siteNameRead.getSiteFixedName().toStringUtf8();
@@ -659,16 +659,16 @@ public class XdefReader {
      */
     protected static void readPartitionPins(BufferedInputStream in, PhysDbContext context, Design design, NameCodec nameCodec) {
 
-        DesignProto.DesignSummary summary = context.readMessage(in, DesignProto.DesignSummary.getDefaultInstance());
+        PageListProto.Settings summary = context.readMessage(in, PageListProto.Settings.getDefaultInstance());
         checkEqual(summary.getSignature(), 0xdeadcccc);
         design.a_7().a(summary.getVersion());
         design.a_7().b(summary.getSignature());
 
-        DesignProto.PartitionPinEntry entry;
+        PageListProto.Instruction2 entry;
         List<PartitionPin> ppins = null;
         do {
-            entry = context.readMessage(in, DesignProto.PartitionPinEntry.getDefaultInstance());
-            if (entry.getKind() != DesignProto.PartitionPinEntry.Kind.NoMoreData) {
+            entry = context.readMessage(in, PageListProto.Instruction2.getDefaultInstance());
+            if (entry.getKind() != PageListProto.Instruction2.TermKind.NoMoreData) {
                 if (ppins == null) {
                     ppins = new ArrayList<>();
                 }
@@ -686,14 +686,14 @@ public class XdefReader {
                 boolean isInput = entry.isInput();
                 boolean isRouting = entry.isRouting();
                 PartitionPin ppin = new PartitionPin(ppTile, ppWireIndex, isInput, isRouting);
-                if (entry.getKind() == DesignProto.PartitionPinEntry.Kind.InstTerm) {
+                if (entry.getKind() == PageListProto.Instruction2.TermKind.InstTerm) {
                     String instName = nameCodec.getName(entry.getInstNameId());
                     String libCellType = nameCodec.getKindStrings().get(ResourceType.LibCellType)[entry.getLibCellTypeId()];
                     String instTermName = entry.getInstTermName().toStringUtf8();
                     ppin.a(instName);
                     ppin.c(libCellType);
                     ppin.b(instTermName);
-                } else if (entry.getKind() == DesignProto.PartitionPinEntry.Kind.Terminal) {
+                } else if (entry.getKind() == PageListProto.Instruction2.TermKind.Terminal) {
                     String pinName = entry.getTerminalName().toStringUtf8();
                     ppin.b(pinName);
                 } else {
@@ -701,7 +701,7 @@ public class XdefReader {
                 }
                 ppins.add(ppin);
             }
-        } while (entry.getKind() != DesignProto.PartitionPinEntry.Kind.NoMoreData);
+        } while (entry.getKind() != PageListProto.Instruction2.TermKind.NoMoreData);
 
         design.a(ppins);
 
@@ -710,13 +710,13 @@ public class XdefReader {
             if (summary.getVersion() >= 3) {
                 readAndCheck(context, in, 0xdeaddddd);
             } else {
-                summary = context.readMessage(in, DesignProto.DesignSummary.getDefaultInstance());
+                summary = context.readMessage(in, PageListProto.Settings.getDefaultInstance());
                 checkEqual(summary.getSignature(), 0xdeaddddd);
             }
-            DesignProto.NetNameList list = context.readMessage(in, DesignProto.NetNameList.getDefaultInstance());
+            PageListProto.PageList list = context.readMessage(in, PageListProto.PageList.getDefaultInstance());
             if (!list.isEmpty()) {
                 ArrayList<String> netNames = new ArrayList<String>(list.getCount());
-                for (DesignProto.NetNameList.NetNameEntry entry2 : list.getEntries()) {
+                for (PageListProto.PageList.Page entry2 : list.getEntries()) {
                     netNames.add(entry2.getName().toStringUtf8());
                 }
                 design.d(netNames);
@@ -725,10 +725,10 @@ public class XdefReader {
         if (summary.getVersion() >= 4) {
             readAndCheck(context, in, 0xdeadeeee);
             ArrayList<g> proxyTerminals = null;
-            DesignProto.NetTerminalRecord nprTerm;
+            ProtoMessages.Instruction nprTerm;
             do {
-                nprTerm = context.readMessage(in, DesignProto.NetTerminalRecord.getDefaultInstance());
-                if (nprTerm.getKind() != DesignProto.NetTerminalRecord.Kind.NoMoreData) {
+                nprTerm = context.readMessage(in, ProtoMessages.Instruction.getDefaultInstance());
+                if (nprTerm.getKind() != ProtoMessages.Instruction.Kind.NoMoreData) {
                     if (proxyTerminals == null) {
                         proxyTerminals = new ArrayList<>();
                     }
@@ -742,17 +742,17 @@ public class XdefReader {
                     pt.a(nprTerm.isFixed());
                     proxyTerminals.add(pt);
                 }
-            } while (nprTerm.getKind() != DesignProto.NetTerminalRecord.Kind.NoMoreData);
+            } while (nprTerm.getKind() != ProtoMessages.Instruction.Kind.NoMoreData);
             design.b(proxyTerminals);
         }
 
         if (summary.getVersion() >= 5) {
             readAndCheck(context, in, 0xdeadffff);
             ArrayList<com.ellarel.rapidwright.design.a> ports = null;
-            DesignProto.PortRecord portRecord;
+            Protos.Packet portRecord;
             do {
-                portRecord = context.readMessage(in, DesignProto.PortRecord.getDefaultInstance());
-                if (portRecord.getKind() != DesignProto.PortRecord.Kind.NoMoreData) {
+                portRecord = context.readMessage(in, Protos.Packet.getDefaultInstance());
+                if (portRecord.getKind() != Protos.Packet.EndReason.NoMoreData) {
                     if (ports == null) {
                         ports = new ArrayList<>();
                     }
@@ -766,17 +766,17 @@ public class XdefReader {
                     portInfo.a(portRecord.isFixed());
                     ports.add(portInfo);
                 }
-            } while (portRecord.getKind() != DesignProto.PortRecord.Kind.NoMoreData);
+            } while (portRecord.getKind() != Protos.Packet.EndReason.NoMoreData);
             design.a(ports);
         }
 
         if (summary.getVersion() >= 6) {
             readAndCheck(context, in, 0xdeadbbbb);
             ArrayList<com.ellarel.rapidwright.design.b> constraints = null;
-            DesignProto.ConstraintRecord constraint;
+            PageListProto.ChunkInfo constraint;
             do {
-                constraint = context.readMessage(in, DesignProto.ConstraintRecord.getDefaultInstance());
-                if (constraint.getKind() != DesignProto.ConstraintRecord.Kind.NoMoreData) {
+                constraint = context.readMessage(in, PageListProto.ChunkInfo.getDefaultInstance());
+                if (constraint.getKind() != PageListProto.ChunkInfo.EndReason.NoMoreData) {
                     if (constraints == null) {
                         constraints = new ArrayList<>();
                     }
@@ -790,7 +790,7 @@ public class XdefReader {
                     info.b(libCellType);
                     constraints.add(info);
                 }
-            } while (constraint.getKind() != DesignProto.ConstraintRecord.Kind.NoMoreData);
+            } while (constraint.getKind() != PageListProto.ChunkInfo.EndReason.NoMoreData);
             design.c(constraints);
         }
     }
@@ -805,7 +805,7 @@ public class XdefReader {
      * @param nameCodec - Names read from the caches
      */
     protected static void readPulsedLatches(BufferedInputStream in, PhysDbContext context, Design design, NameCodec nameCodec) {
-        DesignProto.PulsedLatchHeader header = context.readMessage(in, DesignProto.PulsedLatchHeader.getDefaultInstance());
+        PageListProto.StatusMessage header = context.readMessage(in, PageListProto.StatusMessage.getDefaultInstance());
         int numGroups = header.getGroupCount();
 
         if (header.hasFlags()) {
@@ -823,7 +823,7 @@ public class XdefReader {
         design.a(pulsedLatches);
         com.ellarel.rapidwright.design.e key;
         for (int i = 0; i < numGroups; i++) {
-            DesignProto.PulsedLatchGroup value = context.readMessage(in, DesignProto.PulsedLatchGroup.getDefaultInstance());
+            PageListProto.Coordinates value = context.readMessage(in, PageListProto.Coordinates.getDefaultInstance());
             int idx = value.getTileIndex();
             int numCells = value.getCellCount();
             key = new com.ellarel.rapidwright.design.e();
@@ -835,7 +835,7 @@ public class XdefReader {
                 if (tile == null) {
                     MessageGenerator.briefError("Unrecognized tile " + tileName + " in pulsed latch protobuf, i=" + i);
                     for (int j = 0; j < numCells; j++) {
-                        context.readMessage(in, DesignProto.PulsedLatchCellMsg.getDefaultInstance());
+                        context.readMessage(in, PageListProto.Range.getDefaultInstance());
                     }
                     continue;
                 }
@@ -846,7 +846,7 @@ public class XdefReader {
             }
             for (int j = 0; j < numCells; j++) {
                 d pulsedLatchCell = null;
-                DesignProto.PulsedLatchCellMsg msg = context.readMessage(in, DesignProto.PulsedLatchCellMsg.getDefaultInstance());
+                PageListProto.Range msg = context.readMessage(in, PageListProto.Range.getDefaultInstance());
                 Site site = null;
                 BEL bel = null;
                 if (msg.getSiteIndex() != 0) {
@@ -911,8 +911,8 @@ public class XdefReader {
         wireArrayRouting = new short[device.a_4().length][];
         if (isProto) {
             for (int n = 0; n < tileTypeCount; n++) {
-                DeviceDefaults.TileWireSet wireSet = context.readMessage(in, DeviceDefaults.TileWireSet.getDefaultInstance());
-                TileTypeEnum te = TileTypeEnum.valueOf(wireSet.getTileType().toStringUtf8());
+                RouterDbProto.TileWires wireSet = context.readMessage(in, RouterDbProto.TileWires.getDefaultInstance());
+                TileTypeEnum te = TileTypeEnum.valueOf(wireSet.getName().toStringUtf8());
                 i info = device.a(te);
                 if (info == null)
                     continue;
@@ -920,7 +920,7 @@ public class XdefReader {
                 cnt2 = wireSet.getWireCount();
                 wireArrayRouting[index] = new short[cnt2];
                 for (int j = 0; j < cnt2; j++) {
-                    int wIdx = wireSet.getWireId(j);
+                    int wIdx = wireSet.getWire(j);
                     String wireName = nameCodec.getKindStrings().get(ResourceType.Wire)[wIdx - 1];
                     if (wireName.equals(info.a(j))) {
                         wireArrayRouting[index][j] = (short) j;
@@ -1079,10 +1079,10 @@ public class XdefReader {
                 readInt(in);
             }
         } else {
-            DeviceDefaults.ProxyNetRef prefNet = context.readMessage(in, DeviceDefaults.ProxyNetRef.getDefaultInstance());
+            RouterDbProto.RouteNet prefNet = context.readMessage(in, RouterDbProto.RouteNet.getDefaultInstance());
             String netName;
-            if (prefNet.isProxy()) {
-                switch ((int) prefNet.getProxyType()) {
+            if (prefNet.getIsSpecial()) {
+                switch ((int) prefNet.getNetIndex()) {
                     case 1:
                         netName = "GLOBAL_LOGIC0";
                         break;
@@ -1093,14 +1093,14 @@ public class XdefReader {
                         netName = "GLOBAL_DUMMY_ROUTE";
                         break;
                     default:
-                        throw new RuntimeException("ERROR: Unhandled ProxyNet Type " + prefNet.getProxyType());
+                        throw new RuntimeException("ERROR: Unhandled ProxyNet Type " + prefNet.getNetIndex());
                 }
             } else {
-                netName = nameCodec.getNetName((int) prefNet.getProxyType());
+                netName = nameCodec.getNetName((int) prefNet.getNetIndex());
             }
             net = module.a(netName);
 
-            hopCnt = context.readMessage(in, prefNet.getCountSize()).getCount();
+            hopCnt = context.readMessage(in, RouterDbProto.RouteTreeHeader.getDefaultInstance()).getTreeCount();
 
         }
         Pair<Net, Integer> netAndCnt = new Pair<>(net, hopCnt);
@@ -1129,8 +1129,8 @@ public class XdefReader {
                     isSource = false;
                 }
             } else {
-                DeviceDefaults.NodeWireCount nodeCnt = context.readMessage(in, DeviceDefaults.NodeWireCount.getDefaultInstance());
-                nonVerticalFlag = nodeCnt.getEntryCount();
+                RouterDbProto.RouteTree nodeCnt = context.readMessage(in, RouterDbProto.RouteTree.getDefaultInstance());
+                nonVerticalFlag = nodeCnt.getNodeCount();
             }
 
             ArrayList<com.ellarel.rapidwright.device.a> specialPips = new ArrayList<>();
@@ -1160,9 +1160,9 @@ public class XdefReader {
                         bitEndNode = encodedData2 & 0xffff;
                     }
                 } else {
-                    DeviceDefaults.PipEntry pipEntry = context.readMessage(in, DeviceDefaults.PipEntry.getDefaultInstance());
-                    index = pipEntry.getTileAddr();
-                    val2 = pipEntry.getWireIndex();
+                    RouterDbProto.RouteNode pipEntry = context.readMessage(in, RouterDbProto.RouteNode.getDefaultInstance());
+                    index = pipEntry.getTile();
+                    val2 = pipEntry.getWire();
                     encodedData = pipEntry.getFlags();
                     bitEndNode = encodedData & 0xffff;
                     isSrcSwitch = ((encodedData >> 24) & 0x01) == 1;

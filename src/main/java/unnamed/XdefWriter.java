@@ -144,7 +144,7 @@ public class XdefWriter {
                 e.printStackTrace();
             }
 
-            DesignMetadataProto.XdefHeader.Builder pb_xdefHeader = DesignMetadataProto.XdefHeader.newBuilder();
+            PageListProto.LongRange.LongRangeBuilder pb_xdefHeader = PageListProto.LongRange.newBuilder();
             // On the counting pass these offsets may still be old. They are set just after that
             // pass and read again in the final pass.
             pb_xdefHeader.setFirstOffset(design.a_7().a_4());
@@ -161,7 +161,7 @@ public class XdefWriter {
     }
 
     protected static void writeDesignFlags(OutputStream out, Design design) {
-        DesignMetadataProto.DesignFlags.Builder pb_otherFlags = DesignMetadataProto.DesignFlags.newBuilder();
+        PageListProto.PageSizeRequest.Builder pb_otherFlags = PageListProto.PageSizeRequest.newBuilder();
         pb_otherFlags.setFlags(design.a_7().b_8() ? 1 : 0);
         PhysDbContext.writeMessage(out, pb_otherFlags.build());
     }
@@ -317,14 +317,14 @@ public class XdefWriter {
      */
     protected static void writeNetlistBody(Design d, OutputStream out, NameCodec nc) {
         // write magic
-        NetlistNameCacheProto.Header.Builder pb_nl = NetlistNameCacheProto.Header.newBuilder();
+        NetlistNameCacheProto.NetlistNameCacheHeader.Builder pb_nl = NetlistNameCacheProto.NetlistNameCacheHeader.newBuilder();
         pb_nl.setMarker(-1159790379);
         pb_nl.setVersion(1);
         pb_nl.setHeader(ByteString.copyFromUtf8("Copyright 2021 Ellarel Inc. All Rights Reserved."));
         pb_nl.setIsObfuscated(false);
         PhysDbContext.writeMessage(out, pb_nl.build());
         // begin writing the name cache
-        NameCacheProto.StringTableHeader.Builder pb_string1 = NameCacheProto.StringTableHeader.newBuilder();
+        ProtoUtilIO.NameCatalogHeader.NameCatalogHeaderBuilder pb_string1 = ProtoUtilIO.NameCatalogHeader.newBuilder();
         pb_string1.setName(ByteString.copyFromUtf8("netlist"));
         StringEnumerator enumerator = nc.createStringEnumerator(d);
 
@@ -335,29 +335,29 @@ public class XdefWriter {
         pb_string1.setCount(sze);
         PhysDbContext.writeMessage(out, pb_string1.build());
         for (int i = 1; i <= sze; i++) {
-            NameCacheProto.StringEntry.Builder pb_string2 = NameCacheProto.StringEntry.newBuilder();
+            ProtoUtilIO.NameCatalogEntry.NameCatalogEntryBuilder pb_string2 = ProtoUtilIO.NameCatalogEntry.newBuilder();
             pb_string2.setIndex(i);
             pb_string2.setValue(ByteString.copyFromUtf8(enumerator.get(i)));
             PhysDbContext.writeMessage(out, pb_string2.build());
         }
 
         // write tree header
-        NetlistNameCacheProto.TreeHeader.Builder pb_treeHeader = NetlistNameCacheProto.TreeHeader.newBuilder();
+        NetlistNameCacheProto.ReservedTable.Builder pb_treeHeader = NetlistNameCacheProto.ReservedTable.newBuilder();
         pb_treeHeader.setMarker(-1161909474);
         String[] gNames = new String[]{"","GLOBAL_LOGIC1","GLOBAL_LOGIC0","GLOBAL_USEDNET"};
-        pb_treeHeader.setGlobalCount(4);
-        pb_treeHeader.setVersion(10);
+        pb_treeHeader.setActualSizeOfReservedPtrTable(4);
+        pb_treeHeader.setMaxSizeOfReservedPtrTable(10);
         PhysDbContext.writeMessage(out, pb_treeHeader.build());
 
         // write globals
         for (int i = 0; i < 4; i++) {
-            NetlistNameCacheProto.Global.Builder pb_global = NetlistNameCacheProto.Global.newBuilder();
+            NetlistNameCacheProto.ReservedTableEntry.Builder pb_global = NetlistNameCacheProto.ReservedTableEntry.newBuilder();
             long global = i;
             // The empty name at slot 0 and the three global names must already be in the
             // enumerator, or intValue fails on null.
             long idx = enumerator.maybeGetIndex(gNames[i]).intValue();
-            pb_global.setIndex(global);
-            pb_global.setNameIndex(idx);
+            pb_global.setFakePtr(global);
+            pb_global.setNameRepoId(idx);
             PhysDbContext.writeMessage(out, pb_global.build());
         }
 
@@ -372,7 +372,7 @@ public class XdefWriter {
     }
 
     private static void writeLongArray(OutputStream out, long[] a) {
-        NetlistNameCacheProto.NodeHeader.Builder pb_nodeHeader = NetlistNameCacheProto.NodeHeader.newBuilder();
+        NetlistNameCacheProto.NetlistNameCacheNetListObject.Builder pb_nodeHeader = NetlistNameCacheProto.NetlistNameCacheNetListObject.newBuilder();
         pb_nodeHeader.setMarker(307733198);
         long sz = a.length;
         pb_nodeHeader.setCount(sz);
@@ -380,23 +380,23 @@ public class XdefWriter {
         PhysDbContext.writeMessage(out, pb_nodeHeader.build());
 
         for (int i = 0; i < sz; i++) {
-            NetlistNameCacheProto.NodeEntry.Builder pb_nodes = NetlistNameCacheProto.NodeEntry.newBuilder();
+            NetlistNameCacheProto.NetlistNameData.Builder pb_nodes = NetlistNameCacheProto.NetlistNameData.newBuilder();
             long node = a[i];
             // The node is split into two unsigned 32-bit halves. For example, 0x0000000500000007
             // gives lower 7 and upper 5.
             long lower = node & 0xFFFFFFFFL;
             long upper = (node >> 32) & 0xFFFFFFFFL;
-            pb_nodes.setLower(lower);
+            pb_nodes.setNameRepoId(lower);
             pb_nodes.setReserved(0L);
-            pb_nodes.setIndex(i);
-            pb_nodes.setUpper(upper);
+            pb_nodes.setNetlistCacheId(i);
+            pb_nodes.setNetlistCacheParentId(upper);
             // separate
             PhysDbContext.writeMessage(out, pb_nodes.build());
         }
     }
 
     private static void writeIndexedString(OutputStream output, int i, String value,
-            NameCacheProto.IndexedString.Builder strBuilder) {
+            ProtoUtilIO.NameCatalogEntry.NameCatalogEntryBuilder strBuilder) {
         // Backslashes are doubled before writing, so the reader can treat a backslash as an
         // escape.
         strBuilder.setValue(ByteString.copyFromUtf8(value.replace("\\", "\\\\")));
@@ -411,15 +411,15 @@ public class XdefWriter {
      * @param nc the NameCodec to use
      */
     protected static void writeDeviceCache(OutputStream out, NameCodec nc) {
-        NameCacheProto.CacheHeader.Builder ph = NameCacheProto.CacheHeader.newBuilder();
+        ProtoUtilIO.DeviceCacheHeader.DeviceCacheHeaderBuilder ph = ProtoUtilIO.DeviceCacheHeader.newBuilder();
         ph.setMarker(-559083247);
         ph.setHeader(ByteString.copyFromUtf8("Ellarel Device Cache, Copyright 2014 All rights reserved."));
         ph.setVersion(2);
         PhysDbContext.writeMessage(out, ph.build());
 
         // string arrays!
-        NameCacheProto.StringTableHeader.Builder dcs = NameCacheProto.StringTableHeader.newBuilder();
-        NameCacheProto.StringEntry.Builder dcss = NameCacheProto.StringEntry.newBuilder();
+        ProtoUtilIO.NameCatalogHeader.NameCatalogHeaderBuilder dcs = ProtoUtilIO.NameCatalogHeader.newBuilder();
+        ProtoUtilIO.NameCatalogEntry.NameCatalogEntryBuilder dcss = ProtoUtilIO.NameCatalogEntry.newBuilder();
 
         // populate the dcs build
         for (Map.Entry<ResourceType, String[]> sets : nc.getKindStrings().entrySet()) {
@@ -478,7 +478,7 @@ public class XdefWriter {
      */
     protected static void writePlacement(OutputStream out, PhysDbContext cxt, NameCodec nameCodec, Design design) {
         // write placer database object
-        PlacerDbProto.PlaceDbSitesHeader.Builder pb_spd = PlacerDbProto.PlaceDbSitesHeader.newBuilder();
+        PlaceDbProto.PlaceDbHeader.PlaceDbHeaderBuilder pb_spd = PlaceDbProto.PlaceDbHeader.newBuilder();
         pb_spd.setMagic(-559087616); // MAGIC BYTES
         pb_spd.setVersion(2);
         pb_spd.setHeader(ByteString.copyFromUtf8(RDXplacerDB));
@@ -502,7 +502,7 @@ public class XdefWriter {
         );
 
         // write site instance array
-        PlacerDbProto.PlaceDbSiteContentHeader.Builder pb_sd = PlacerDbProto.PlaceDbSiteContentHeader.newBuilder();
+        PlaceDbProto.PlaceDbSitesHeader.PlaceDbSitesHeaderBuilder pb_sd = PlaceDbProto.PlaceDbSitesHeader.newBuilder();
         pb_sd.setSiteCount(sis.size());
         PhysDbContext.writeMessage(out, pb_sd.build());
 
@@ -522,18 +522,18 @@ public class XdefWriter {
                         ArrayList<Cell> nonFpgaInsts = new ArrayList<>();
 
                         // Build up each of the protos that we are going to re-use.
-                        final PlacerDbProto.PlaceSiteContentsInstProto.Builder placeSiteContentsBuilder =
-                                PlacerDbProto.PlaceSiteContentsInstProto.newBuilder();
-                        final PlacerDbProto.PlaceSiteContentsCfgPipProto.Builder
+                        final PlaceDbProto.PlaceDbSiteContentHeader.PlaceDbSiteContentHeaderBuilder placeSiteContentsBuilder =
+                                PlaceDbProto.PlaceDbSiteContentHeader.newBuilder();
+                        final PlaceDbProto.PlaceSiteContentsInstProto.PlaceSiteContentsInstProtoBuilder
                                 placeSiteContentsCfgPipBuilder =
-                                PlacerDbProto.PlaceSiteContentsCfgPipProto.newBuilder();
-                        final PlacerDbProto.PlaceBlockLocProto.Builder placeBlockLocBuilder =
-                                PlacerDbProto.PlaceBlockLocProto.newBuilder();
-                        final PlacerDbProto.PlaceSiteContentsInstTermProto.Builder
+                                PlaceDbProto.PlaceSiteContentsInstProto.newBuilder();
+                        final PlaceDbProto.PlaceSiteContentsInstTermProto.PlaceSiteContentsInstTermProtoBuilder placeBlockLocBuilder =
+                                PlaceDbProto.PlaceSiteContentsInstTermProto.newBuilder();
+                        final PlaceDbProto.PlaceSiteContentsCfgPipProto.PlaceSiteContentsCfgPipProtoBuilder
                                 placeSiteContentInstTermBuilder =
-                                PlacerDbProto.PlaceSiteContentsInstTermProto.newBuilder();
-                        final PlacerDbProto.PlaceManualSiteRouteProto.Builder placeManualSiteRouteBuilder =
-                                PlacerDbProto.PlaceManualSiteRouteProto.newBuilder();
+                                PlaceDbProto.PlaceSiteContentsCfgPipProto.newBuilder();
+                        final PlaceDbProto.PlaceTerminalProto.PlaceTerminalProtoBuilder placeManualSiteRouteBuilder =
+                                PlaceDbProto.PlaceTerminalProto.newBuilder();
 
                         batch.forEach((instSi) -> {
                             writeSite(
@@ -570,16 +570,16 @@ public class XdefWriter {
             // populate lists
             ArrayList<Cell> siteTerminals = new ArrayList<>();
 
-            final PlacerDbProto.PlaceSiteContentsInstProto.Builder placeSiteContentsBuilder =
-                    PlacerDbProto.PlaceSiteContentsInstProto.newBuilder();
-            final PlacerDbProto.PlaceSiteContentsCfgPipProto.Builder placeSiteContentsCfgPipBuilder =
-                    PlacerDbProto.PlaceSiteContentsCfgPipProto.newBuilder();
-            final PlacerDbProto.PlaceBlockLocProto.Builder placeBlockLocBuilder =
-                    PlacerDbProto.PlaceBlockLocProto.newBuilder();
-            final PlacerDbProto.PlaceSiteContentsInstTermProto.Builder placeSiteContentInstTermBuilder =
-                    PlacerDbProto.PlaceSiteContentsInstTermProto.newBuilder();
-            final PlacerDbProto.PlaceManualSiteRouteProto.Builder placeManualSiteRouteBuilder =
-                    PlacerDbProto.PlaceManualSiteRouteProto.newBuilder();
+            final PlaceDbProto.PlaceDbSiteContentHeader.PlaceDbSiteContentHeaderBuilder placeSiteContentsBuilder =
+                    PlaceDbProto.PlaceDbSiteContentHeader.newBuilder();
+            final PlaceDbProto.PlaceSiteContentsInstProto.PlaceSiteContentsInstProtoBuilder placeSiteContentsCfgPipBuilder =
+                    PlaceDbProto.PlaceSiteContentsInstProto.newBuilder();
+            final PlaceDbProto.PlaceSiteContentsInstTermProto.PlaceSiteContentsInstTermProtoBuilder placeBlockLocBuilder =
+                    PlaceDbProto.PlaceSiteContentsInstTermProto.newBuilder();
+            final PlaceDbProto.PlaceSiteContentsCfgPipProto.PlaceSiteContentsCfgPipProtoBuilder placeSiteContentInstTermBuilder =
+                    PlaceDbProto.PlaceSiteContentsCfgPipProto.newBuilder();
+            final PlaceDbProto.PlaceTerminalProto.PlaceTerminalProtoBuilder placeManualSiteRouteBuilder =
+                    PlaceDbProto.PlaceTerminalProto.newBuilder();
 
             sis.forEach((instSi) -> {
                 writeSite(
@@ -600,7 +600,7 @@ public class XdefWriter {
         PhysDbContext.writeSectionMarker(out, -559030819);
         PhysDbContext.writeInt(out, nonFPGAInsts.size());
 
-        PlacerDbProto.PlaceDbHeader.Builder pb_ec = PlacerDbProto.PlaceDbHeader.newBuilder();
+        PlaceDbProto.PlaceBlockLocProto.PlaceBlockLocProtoBuilder pb_ec = PlaceDbProto.PlaceBlockLocProto.newBuilder();
         for (Cell cell : nonFPGAInsts) {
             ByteString instName = ByteString.copyFromUtf8(cell.getSiteInst().getSiteName());
 
@@ -630,7 +630,7 @@ public class XdefWriter {
         }
 
         // write final run
-        PlacerDbProto.PlaceDbHeader.Builder pb_end = PlacerDbProto.PlaceDbHeader.newBuilder();
+        PlaceDbProto.PlaceBlockLocProto.PlaceBlockLocProtoBuilder pb_end = PlaceDbProto.PlaceBlockLocProto.newBuilder();
         // A record with an empty site name ends the terminal list. Readers rely on it as well as
         // on the count written above.
         pb_end.setSiteName(ByteString.EMPTY);
@@ -640,7 +640,7 @@ public class XdefWriter {
         PhysDbContext.writeSectionMarker(out, -559026450);
         PhysDbContext.writeInt(out, design.a_15().size());
 
-        PlacerDbProto.PlaceTerminalProto.Builder pb_term = PlacerDbProto.PlaceTerminalProto.newBuilder();
+        PlaceDbProto.PlaceManualSiteRouteProto.PlaceManualSiteRouteProtoBuilder pb_term = PlaceDbProto.PlaceManualSiteRouteProto.newBuilder();
         for (String group : design.a_15()) {
             pb_term.setName(ByteString.copyFromUtf8(group));
             PhysDbContext.writeMessage(out,pb_term.build());
@@ -660,11 +660,11 @@ public class XdefWriter {
             boolean debug,
             SiteInst sb,
             ArrayList<Cell> nonFPGAInsts,
-            PlacerDbProto.PlaceSiteContentsInstProto.Builder placeSiteContentsBuilder,
-            PlacerDbProto.PlaceSiteContentsCfgPipProto.Builder placeSiteContentsCfgPipBuilder,
-            PlacerDbProto.PlaceBlockLocProto.Builder placeBlockLocBuilder,
-            PlacerDbProto.PlaceSiteContentsInstTermProto.Builder placeSiteContentInstTermBuilder,
-            PlacerDbProto.PlaceManualSiteRouteProto.Builder placeManualSiteRouteBuilder) {
+            PlaceDbProto.PlaceDbSiteContentHeader.PlaceDbSiteContentHeaderBuilder placeSiteContentsBuilder,
+            PlaceDbProto.PlaceSiteContentsInstProto.PlaceSiteContentsInstProtoBuilder placeSiteContentsCfgPipBuilder,
+            PlaceDbProto.PlaceSiteContentsInstTermProto.PlaceSiteContentsInstTermProtoBuilder placeBlockLocBuilder,
+            PlaceDbProto.PlaceSiteContentsCfgPipProto.PlaceSiteContentsCfgPipProtoBuilder placeSiteContentInstTermBuilder,
+            PlaceDbProto.PlaceTerminalProto.PlaceTerminalProtoBuilder placeManualSiteRouteBuilder) {
 
         placeSiteContentsBuilder.setCreationTime(0L);
 
@@ -946,7 +946,7 @@ public class XdefWriter {
      */
     protected static void writeNetlistMetadata(OutputStream out, NameCodec nc, Design d) {
 
-        DesignMetadataProto.NetlistMetadata.Builder pb_imd = DesignMetadataProto.NetlistMetadata.newBuilder();
+        PageListProto.Settings.SettingsBuilder pb_imd = PageListProto.Settings.newBuilder();
         // Without a stored header the version defaults to 4. That enables the version 2 and 4
         // sections below but not 5 or 6.
         pb_imd.setVersion(Integer.valueOf((d.a_7() != null) ? d.a_7().a() : 4)
@@ -958,7 +958,7 @@ public class XdefWriter {
         PhysDbContext.writeMessage(out, pb_imd.build());
 
         if (d.getPartitionPins() != null) {
-            DesignMetadataProto.PartitionPinEntry.Builder pb_imdt = DesignMetadataProto.PartitionPinEntry.newBuilder();
+            PageListProto.Instruction2.InstructionBuilder pb_imdt = PageListProto.Instruction2.newBuilder();
             for (PartitionPin pp : d.getPartitionPins()) {
                 // Tile and wire indices are written plus one, so that 0 can mean missing.
                 pb_imdt.setTile(pp.getTile() == null ? 0
@@ -970,12 +970,12 @@ public class XdefWriter {
                 pb_imdt.setWireFixed(pp.isWireFixed());
                 if (pp.isPort()) {
                     pb_imdt.setTerminalName(ByteString.copyFromUtf8(pp.getTerminalName()));
-                    pb_imdt.setKind(DesignMetadataProto.PartitionPinEntry.Kind.Terminal);
+                    pb_imdt.setKind(PageListProto.Instruction2.TermKind.Terminal);
                 } else {
                     pb_imdt.setInstance(nc.getCellIndexMap().get(pp.getInstanceName()));
                     pb_imdt.setInstTermName(ByteString.copyFromUtf8(pp.getTerminalName()));
                     pb_imdt.setLibCell(nc.getKindIndex(ResourceType.LibCellType, pp.getLibCellName()));
-                    pb_imdt.setKind(DesignMetadataProto.PartitionPinEntry.Kind.InstTerm);
+                    pb_imdt.setKind(PageListProto.Instruction2.TermKind.InstTerm);
                 }
                 PhysDbContext.writeMessage(out, pb_imdt.build());
                 pb_imdt.clear();
@@ -983,16 +983,16 @@ public class XdefWriter {
         }
         // The NoMoreData record is always written, even when there are no partition pins, so
         // readers always find the end.
-        DesignMetadataProto.PartitionPinEntry.Builder pb_imdt = DesignMetadataProto.PartitionPinEntry.newBuilder();
-        pb_imdt.setKind(DesignMetadataProto.PartitionPinEntry.Kind.NoMoreData);
+        PageListProto.Instruction2.InstructionBuilder pb_imdt = PageListProto.Instruction2.newBuilder();
+        pb_imdt.setKind(PageListProto.Instruction2.TermKind.NoMoreData);
         PhysDbContext.writeMessage(out, pb_imdt.build());
 
         if (pb_imd.getVersion() >= 2) {
             PhysDbContext.writeSectionMarker(out, -559030819);
-            DesignMetadataProto.ObjectNameList.Builder pb_ilgu = DesignMetadataProto.ObjectNameList.newBuilder();
+            PageListProto.PageList.PageListBuilder pb_ilgu = PageListProto.PageList.newBuilder();
             if (d.d().size() != 0){
-                DesignMetadataProto.ObjectNameList.ObjectName.Builder pb_ilgui =
-                        DesignMetadataProto.ObjectNameList.ObjectName.newBuilder();
+                PageListProto.PageList.Page.Builder pb_ilgui =
+                        PageListProto.PageList.Page.newBuilder();
                 for (String objectName : d.d()) {
                     pb_ilgui.setIndex(nc.getCellIndexMap().get(objectName).intValue());
                     pb_ilgui.setName(ByteString.copyFromUtf8(objectName));
@@ -1007,50 +1007,50 @@ public class XdefWriter {
 
         if (pb_imd.getVersion() >= 4) {
             PhysDbContext.writeSectionMarker(out, -559026450);
-            DesignMetadataProto.PinConstraintRecord.Builder pb_ilnpc = DesignMetadataProto.PinConstraintRecord.newBuilder();
+            ProtoMessages.Instruction.InstructionBuilder pb_ilnpc = ProtoMessages.Instruction.newBuilder();
             for (g lnpc : d.a_12()) {
                 pb_ilnpc.setName(ByteString.copyFromUtf8(lnpc.a()));
                 pb_ilnpc.setCell(nc.getCellIndexMap().get(lnpc.b()).intValue());
                 pb_ilnpc.setLibCell(nc.getKindIndex(ResourceType.LibCellType, lnpc.c()));
                 pb_ilnpc.setValue(lnpc.a_4());
-                pb_ilnpc.setKind(DesignMetadataProto.PinConstraintRecord.Kind.InstTerm);
+                pb_ilnpc.setKind(ProtoMessages.Instruction.Kind.InstTerm);
                 PhysDbContext.writeMessage(out, pb_ilnpc.build());
                 pb_ilnpc.clear();
             }
-            pb_ilnpc.setKind(DesignMetadataProto.PinConstraintRecord.Kind.NoMoreData);
+            pb_ilnpc.setKind(ProtoMessages.Instruction.Kind.NoMoreData);
             PhysDbContext.writeMessage(out, pb_ilnpc.build());
             pb_ilnpc.clear();
         }
 
         if (pb_imd.getVersion() >= 5) {
             PhysDbContext.writeSectionMarker(out, -559022081);
-            DesignMetadataProto.PinAttributeRecord.Builder pb_ilnpa = DesignMetadataProto.PinAttributeRecord.newBuilder();
+            Protos.Packet.Builder pb_ilnpa = Protos.Packet.newBuilder();
             for (com.ellarel.rapidwright.design.a lnpa : d.b()) {
                 pb_ilnpa.setName(ByteString.copyFromUtf8(lnpa.a()));
                 pb_ilnpa.setCell(nc.getCellIndexMap().get(lnpa.b()).intValue());
                 pb_ilnpa.setLibCell(nc.getKindIndex(ResourceType.LibCellType, lnpa.c()));
                 pb_ilnpa.setValue(lnpa.a_4());
-                pb_ilnpa.setKind(DesignMetadataProto.PinAttributeRecord.Kind.InstTerm);
+                pb_ilnpa.setKind(Protos.Packet.EndReason.InstTerm);
                 PhysDbContext.writeMessage(out, pb_ilnpa.build());
                 pb_ilnpa.clear();
             }
-            pb_ilnpa.setKind(DesignMetadataProto.PinAttributeRecord.Kind.NoMoreData);
+            pb_ilnpa.setKind(Protos.Packet.EndReason.NoMoreData);
             PhysDbContext.writeMessage(out, pb_ilnpa.build());
             pb_ilnpa.clear();
         }
 
         if (pb_imd.getVersion() >= 6) {
             PhysDbContext.writeSectionMarker(out, -559039557);
-            DesignMetadataProto.CellConstraintRecord.Builder pb_ilnpp = DesignMetadataProto.CellConstraintRecord.newBuilder();
+            PageListProto.ChunkInfo.ChunkInfoBuilder pb_ilnpp = PageListProto.ChunkInfo.newBuilder();
             for (com.ellarel.rapidwright.design.b lnpp : d.c()) {
                 pb_ilnpp.setName(ByteString.copyFromUtf8(lnpp.c()));
                 pb_ilnpp.setCell(nc.getCellIndexMap().get(lnpp.a()).intValue());
                 pb_ilnpp.setLibCell(nc.getKindIndex(ResourceType.LibCellType, lnpp.b()));
-                pb_ilnpp.setKind(DesignMetadataProto.CellConstraintRecord.Kind.InstTerm);
+                pb_ilnpp.setKind(PageListProto.ChunkInfo.EndReason.InstTerm);
                 PhysDbContext.writeMessage(out, pb_ilnpp.build());
                 pb_ilnpp.clear();
             }
-            pb_ilnpp.setKind(DesignMetadataProto.CellConstraintRecord.Kind.NoMoreData);
+            pb_ilnpp.setKind(PageListProto.ChunkInfo.EndReason.NoMoreData);
             PhysDbContext.writeMessage(out, pb_ilnpp.build());
             pb_ilnpp.clear();
         }
@@ -1059,14 +1059,14 @@ public class XdefWriter {
     protected static void writeTileElements(OutputStream out, NameCodec nameCodec, Design design) {
         // write Tile features version>12
         if (design.a_7().d() <= 12) return;
-        DesignMetadataProto.TileFeatureHeader.Builder pb_gtf = DesignMetadataProto.TileFeatureHeader.newBuilder();
+        PageListProto.StatusMessage.StatusMessageBuilder pb_gtf = PageListProto.StatusMessage.newBuilder();
         pb_gtf.setMarker(-559026450);
         pb_gtf.setVersion(4);
         pb_gtf.setEnabled(true);
         Map<com.ellarel.rapidwright.design.e, ArrayList<d>> features = design.b_4();
         pb_gtf.setTileCount(features.size());
         PhysDbContext.writeMessage(out, pb_gtf.build());
-        DesignMetadataProto.TileFeatureEntry.Builder pb_gti = DesignMetadataProto.TileFeatureEntry.newBuilder();
+        PageListProto.Coordinates.CoordinatesBuilder pb_gti = PageListProto.Coordinates.createBuilder();
         for (Map.Entry<com.ellarel.rapidwright.design.e, ArrayList<d>> tile : features.entrySet()) {
             // Tiles with a null feature list are skipped, but they are still counted in the tile
             // count written above.
@@ -1079,7 +1079,7 @@ public class XdefWriter {
             pb_gti.setFeatureCount(features2 == null ? 0 : features2.size());
             PhysDbContext.writeMessage(out, pb_gti.build());
             pb_gti.clear();
-            DesignMetadataProto.TileFeature.Builder pb_gtif = DesignMetadataProto.TileFeature.newBuilder();
+            PageListProto.Range.Builder pb_gtif = PageListProto.Range.newBuilder();
             for (d feature : features2) {
                 pb_gtif.setElement(nameCodec.getKindIndex(ResourceType.Element,
                         feature.a_4().getName()) + 1);
@@ -2221,8 +2221,8 @@ public class XdefWriter {
 
                             Callable<com.ellarel.rapidwright.util.a> callable = () -> {
                                 return com.ellarel.rapidwright.util.b.a(outputStream -> {
-                                    final NameCacheProto.IndexedString.Builder strBuilder =
-                                            NameCacheProto.IndexedString.newBuilder();
+                                    final ProtoUtilIO.NameCatalogEntry.NameCatalogEntryBuilder strBuilder =
+                                            ProtoUtilIO.NameCatalogEntry.newBuilder();
                                     batch.forEach((s) -> {
                                         writeIndexedString(outputStream,batchIndex[0]++,s,strBuilder);
                                     });
@@ -2243,8 +2243,8 @@ public class XdefWriter {
                         }
                     } else {
                         int[] batchIndex = new int[]{4};
-                        final NameCacheProto.IndexedString.Builder strBuilder =
-                                NameCacheProto.IndexedString.newBuilder();
+                        final ProtoUtilIO.NameCatalogEntry.NameCatalogEntryBuilder strBuilder =
+                                ProtoUtilIO.NameCatalogEntry.newBuilder();
                         // skip(4) works because batchIndex[0] is still 4 when skip is evaluated.
                         // The counter then advances in step with the stream.
                         names.stream().skip(batchIndex[0]).forEach((s) -> {
@@ -2263,7 +2263,7 @@ public class XdefWriter {
 
                     // write simple index
                     int i2 = 4;
-                    NameCacheProto.IndexedString.Builder pb_istr = NameCacheProto.IndexedString.newBuilder();
+                    ProtoUtilIO.NameCatalogEntry.NameCatalogEntryBuilder pb_istr = ProtoUtilIO.NameCatalogEntry.newBuilder();
                     List<String> names = nc.getNameCache();
                     for(String s : names.subList(i2, names.size())) {
                         pb_istr.setValue(ByteString.copyFromUtf8(s.replace("\\", "\\\\")));

@@ -119,7 +119,7 @@ public final class XnNetlistReader {
         }
 
         // Create ports
-        for (PortInfo port : cellProto.getTerms()) {
+        for (PortInfo port : cellProto.getTermsList()) {
             String portName = strings[port.getNameId()];
             // A mixed bus has one direction per bit, so each bit becomes its own one-bit port
             // named with its index.
