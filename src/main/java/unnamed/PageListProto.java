@@ -24,7 +24,8 @@ import java.util.List;
 /**
  * Holds the descriptor and reflection accessor table of each message type in one schema file. All
  * of it is built once in the static initializer when the class is first used, and JVM class
- * initialization makes that step thread-safe.
+ * initialization makes that step thread-safe. Messages 5 and 6 of the schema are the classes of
+ * ProtoMessages and Protos, which take their descriptors from {@link #getDescriptor()}.
  */
 public final class PageListProto {
     /**
@@ -179,7 +180,7 @@ public final class PageListProto {
                 partitionPinDescriptor,
                 new java.lang.String[] { "Type", "TileNameId", "WireNameId", "IsFixed", "TerminalName", "InstNameId", "LibCellNameId", "InstTermName", "IsWireFixed", });
         // The nested Module type is not in the top-level list. That is why the index after 4 is 5
-        // and not 6.
+        // (bound in ProtoMessages) and not 6.
         importedOocDescriptor =
                 fileDescriptor.getMessageTypes().get(4);
         importedOocAccessors = new
