@@ -58,6 +58,7 @@ public final class StandInDevice {
     public static String write(String partName, String root) {
         Part part = PartNameTools.getPart(partName);
         if (part == null) throw new IllegalArgumentException("Unknown part " + partName);
+        // One builder per series; another part is added to PARTS and gets a case here
         Grid g;
         switch (part.getSeries()) {
             case UltraScalePlus: g = ultraScalePlus(part); break;
@@ -172,8 +173,9 @@ public final class StandInDevice {
 
         // Columns: IO column, INT, CLEL_R (on the INT's east side), CLEM (on the next INT's
         // west side), INT, BRAM column. X counts INT columns, as the names of neighbouring tiles
-        // share it.
-        int ioRow = 3, cmtRow = 1, bramRow = 2;
+        // share it. The BRAM tile is in the bottom row, the row the bitstream's configuration
+        // array reads the block columns from.
+        int ioRow = 3, cmtRow = 1, bramRow = 4;
         for (int r = 0; r < g.rows; r++) {
             int y = g.rows - 1 - r;
             TileType io = r == ioRow ? hpio : r == cmtRow ? cmt : nul;
@@ -284,7 +286,7 @@ public final class StandInDevice {
                 s.bel(mux, "FFMUX", BELClass.RBEL, 0).in("BYP", f == 1 ? l + "X" : l + "I").in("D6", o6)
                     .in("D5", o5).in("XORIN", xor).in("CY", cy).out("OUT" + f, mux + "_OUT" + f);
                 s.bel(l + (f == 1 ? "FF" : "FF2"), "FF", BELClass.BEL, 0x2).in("D", mux + "_OUT" + f, 2)
-                    .in("CE", "CKEN" + (i < 4 ? f : f + 2), 8).in("CK", "CLK" + half, 4)
+                    .in("CE", "CKEN" + (i < 4 ? f : f + 2), 8).in("CLK", "CLK" + half, 4)
                     .in("SR", "SRST" + half, 0x20).out("Q", l + (f == 1 ? "Q" : "Q2"));
             }
             s.bel("OUTMUX" + l, "OUTMUX", BELClass.RBEL, 0).in("D5", o5).in("D6", o6).in("XORIN", xor)

@@ -70,13 +70,13 @@ public class DeviceTest {
         assertArrayEquals(new Site[]{ramb}, d.getAllCompatibleSites(SiteTypeEnum.RAMB180));
         assertTrue(ramb.isCompatibleSiteType(SiteTypeEnum.RAMB180));
         assertFalse(s.isCompatibleSiteType(SiteTypeEnum.RAMB180));
-        assertEquals("INT_X1Y2", ramb.getIntTile().getName());
+        assertEquals("INT_X1Y0", ramb.getIntTile().getName());
 
         BEL lut = d.getBEL(SiteTypeEnum.SLICEL, "A6LUT");
         assertTrue(lut.isLUT() && !lut.isFF());
         assertEquals(5, lut.getHighestInputIndex());
         BEL ff = BEL.getBEL(d, SiteTypeEnum.SLICEL, "AFF");
-        assertTrue(ff.isFF() && ff.getPin("CK").isClock() && ff.getPin("SR").isReset());
+        assertTrue(ff.isFF() && ff.getPin("CLK").isClock() && ff.getPin("SR").isReset());
         assertTrue(d.getBEL(SiteTypeEnum.SLICEL, "CARRY8").isCarry());
         // BEL pins, site wires and site pins
         BELPin a1 = s.getBELPin("A6LUT", "A1");
@@ -157,7 +157,7 @@ public class DeviceTest {
         Device d = TestDevice.load();
         ClockRegion cr = d.getClockRegion(0, 0);
         assertSame(cr, d.getClockRegion("X0Y0"));
-        assertSame(cr, d.getClockRegionFromTile("BRAM_X1Y2"));
+        assertSame(cr, d.getClockRegionFromTile("BRAM_X1Y0"));
         assertTrue(cr.containsTile(d.getTile("INT_X1Y0")));
         assertEquals(1, d.getNumOfSLRs());
         SLR slr = d.getMasterSLR();
