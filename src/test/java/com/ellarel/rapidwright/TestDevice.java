@@ -1,6 +1,7 @@
 package com.ellarel.rapidwright;
 
 import com.ellarel.rapidwright.device.Device;
+import com.ellarel.rapidwright.device.PartNameTools;
 import com.ellarel.rapidwright.stubs.StandInDevice;
 import com.ellarel.rapidwright.util.FileTools;
 
@@ -8,7 +9,8 @@ import java.io.File;
 
 /**
  * Gives tests the stand-in device: generates the device files once per JVM under
- * target/rapidwright, points FileTools' install path ("rapidwright.path") at it and loads the part.
+ * target/rapidwright (dropping any old wire-to-node cache), points FileTools' install path
+ * ("rapidwright.path") at it and loads the part.
  */
 public final class TestDevice {
 
@@ -29,6 +31,8 @@ public final class TestDevice {
             String dir = new File("target" + File.separator + "rapidwright").getAbsolutePath();
             for (String part : StandInDevice.PARTS) {
                 StandInDevice.write(part, dir);
+                // A wire-to-node cache left by an earlier run is rebuilt from the new file
+                new File(dir, FileTools.getDeviceResourceCache(PartNameTools.getPart(part))).delete();
             }
             System.setProperty(FileTools.RAPIDWRIGHT_PATH_PROPERTY, dir);
             root = dir;
