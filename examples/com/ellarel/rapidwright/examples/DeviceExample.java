@@ -5,6 +5,11 @@
  */
 package com.ellarel.rapidwright.examples;
 
+import com.ellarel.rapidwright.design.Cell;
+import com.ellarel.rapidwright.design.Design;
+import com.ellarel.rapidwright.design.Net;
+import com.ellarel.rapidwright.design.SitePinInst;
+import com.ellarel.rapidwright.design.Unisim;
 import com.ellarel.rapidwright.device.Device;
 import com.ellarel.rapidwright.device.Node;
 import com.ellarel.rapidwright.device.PIP;
@@ -12,7 +17,13 @@ import com.ellarel.rapidwright.device.Site;
 import com.ellarel.rapidwright.device.SiteTypeEnum;
 import com.ellarel.rapidwright.device.Tile;
 
+import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Prints a device's tiles, sites, a node and its PIPs.
@@ -40,5 +51,41 @@ public class DeviceExample {
         for (PIP pip : node.getAllUphillPIPs()) {
             System.out.println("  driven through " + pip + " from " + pip.getStartNode());
         }
+
+        // A design on the device: two flip-flops in two slices, a net from the first one's
+        // output to the second one's input, routed through the switch boxes
+        Site[] slices = device.getAllSitesOfType(SiteTypeEnum.SLICEL);
+        Design design = new Design("example", partName);
+        Cell src = design.createAndPlaceCell("src", Unisim.FDRE, slices[0].getName() + "/AFF");
+        Cell dst = design.createAndPlaceCell("dst", Unisim.FDRE, slices[1].getName() + "/AFF");
+        Net net = design.createNet("q");
+        SitePinInst out = net.connect(src, "Q");
+        SitePinInst in = net.connect(dst, "D");
+        for (PIP pip : route(out.getConnectedNode(), in.getConnectedNode())) {
+            net.addPIP(pip);
+        }
+        System.out.println("Design " + design.getName() + " (" + design.getPartName() + "), cells " + design.getCells());
+        System.out.print(net.toStringFull());
+    }
+
+    /** The PIPs from one node to another, found by a breadth-first search over downhill PIPs */
+    private static List<PIP> route(Node from, Node to) {
+        Map<Node, PIP> reachedBy = new HashMap<>();
+        ArrayDeque<Node> queue = new ArrayDeque<>(List.of(from));
+        reachedBy.put(from, null);
+        while (!queue.isEmpty() && !reachedBy.containsKey(to)) {
+            for (PIP pip : queue.poll().getAllDownhillPIPs()) {
+                if (!reachedBy.containsKey(pip.getEndNode())) {
+                    reachedBy.put(pip.getEndNode(), pip);
+                    queue.add(pip.getEndNode());
+                }
+            }
+        }
+        List<PIP> path = new ArrayList<>();
+        for (PIP pip = reachedBy.get(to); pip != null; pip = reachedBy.get(pip.getStartNode())) {
+            path.add(pip);
+        }
+        Collections.reverse(path);
+        return path;
     }
 }

@@ -34,6 +34,7 @@ import com.ellarel.rapidwright.tests.CodePerfTracker;
 import com.ellarel.rapidwright.util.FileTools;
 import com.ellarel.rapidwright.util.Pair;
 import com.ellarel.rapidwright.util.Utils;
+import unnamed.DesignCheckpoint;
 
 import java.io.InputStream;
 import java.io.Serializable;
@@ -84,7 +85,7 @@ public class Design implements Serializable {
     /** The NOC representation of this design */
     private NOCDesign nocDesign;
 
-    private DesignCheckpoint partArchive;
+    private PartArchive partArchive;
 
     private HashMap<String, String> properties;
 
@@ -107,7 +108,7 @@ public class Design implements Serializable {
     /** PBLOCK information */
     private List<PBlockInfo> pblockInfos = null;
     
-    private Map<ConstraintKey,ArrayList<ConstraintValue>> constraintValues = null;
+    private Map<TileIndex,ArrayList<SiteBEL>> constraintValues = null;
     
     private boolean trackingSiteInstChanges = false;
     
@@ -569,8 +570,8 @@ public class Design implements Serializable {
                 }
 
                 // Merge the PIPs
-                byte[] thisPIPs = modInst.getSitePIPBits();
-                byte[] existingPIPs = existingInst.getSitePIPBits();
+                byte[] thisPIPs = modInst.getSitePIPStatusArray();
+                byte[] existingPIPs = existingInst.getSitePIPStatusArray();
                 if(thisPIPs.length != existingPIPs.length){
                     throw new RuntimeException("TODO ERROR: Need to figure out how to merge " +
                             "Site PIPs of different site types: " + existingInst.getSiteTypeEnum() +
@@ -710,7 +711,7 @@ public class Design implements Serializable {
                 }
                 // Re-attach the site wire to the corresponding design net
                 if(targetNet != null){
-                    sourceSiteInst.routeSiteWires(targetNet, pin2net.getKey());
+                    sourceSiteInst.routeNetToSiteWires(targetNet, pin2net.getKey());
                 }
             }
 
@@ -802,7 +803,7 @@ public class Design implements Serializable {
         }
         
         siteInst.setSiteLocked(siteInstToCopy.isSiteLocked());
-        siteInst.setSitePIPBits(Arrays.copyOf(siteInstToCopy.getSitePIPBits(), siteInstToCopy.getSitePIPBits().length));
+        siteInst.setSitePIPStatuses(Arrays.copyOf(siteInstToCopy.getSitePIPStatusArray(), siteInstToCopy.getSitePIPStatusArray().length));
         
         return siteInst;
     }
@@ -939,7 +940,7 @@ public class Design implements Serializable {
     public Net removeNet(Net net) {
         // Remove site pins and references
         for(SiteInst i : new ArrayList<>(net.getSiteInsts())) {
-            i.detachNet(net);
+            i.unrouteNetFromSite(net);
         }
         for(SitePinInst p : net.getPins()) {
             if(net.equals(p.getNet())) {
@@ -963,7 +964,7 @@ public class Design implements Serializable {
         // First pull all the instance pins to switch to the new net
         for(SiteInst i : new ArrayList<>(oldNet.getSiteInsts())) {
             for(String s : new ArrayList<>(i.getSiteWiresFromNet(oldNet))) {
-                i.reassignSiteWire(s, oldNet, newNet);
+                i.replaceSiteWireNet(s, oldNet, newNet);
             }
         }
         // Transfer all top-level connections
@@ -1025,7 +1026,7 @@ public class Design implements Serializable {
             }
         }
         for(Net net : instance.getSiteWireToNetMap().values()) {
-            net.removeSiteInstReference(instance);
+            net.removeSiteInst(instance);
         }
         siteInstsByName.remove(instance.getName());
         removeSiteInstBySite(instance.getSite());
@@ -1035,6 +1036,16 @@ public class Design implements Serializable {
 
     public final void removeSiteInstByName(SiteInst siteInst) {
         siteInstsByName.remove(siteInst.getName());
+    }
+
+    /**
+     * Registers a site instance under an additional name (e.g. the name of its
+     * module instance joined with the name of its template instance).
+     * @param siteInst The site instance.
+     * @param name The name to find it by.
+     */
+    public final void addSiteInstByName(SiteInst siteInst, String name) {
+        siteInstsByName.put(name, siteInst);
     }
     
     /**
@@ -1268,7 +1279,7 @@ public class Design implements Serializable {
         
         for(Net n : getNets()){
             n.unroute();
-            n.clearSiteInsts();
+            n.getSiteInsts().clear();
         }        
     }
     
@@ -1506,7 +1517,7 @@ public class Design implements Serializable {
         new EDIFNet(portName, top);
         Net net = new Net(portName);
         addNet(net);
-        inst.routeSiteWires(net, "OUTBUF_O", "IO", "PULL_PAD");
+        inst.routeNetToSiteWires(net, "OUTBUF_O", "IO", "PULL_PAD");
         net.getLogicalNet().createPortInst("I", eci);
 
         if (netFromPad != null && logNet != null) {
@@ -1523,9 +1534,9 @@ public class Design implements Serializable {
 
         // Connect site primitives
         Net newNet = new Net(new StringBuilder(portName).append("_IBUF_inst/O").toString());
-        inst.routeSiteWires(newNet, "DOUT");
+        inst.routeNetToSiteWires(newNet, "DOUT");
         newNet = new Net(new StringBuilder(portName).append("_IBUF_inst/OUT").toString());
-        inst.routeSiteWires(newNet, "INPUTMUX_OUT", "SWITCH_OUT");
+        inst.routeNetToSiteWires(newNet, "INPUTMUX_OUT", "SWITCH_OUT");
         return eci;
     }
 
@@ -1573,7 +1584,7 @@ public class Design implements Serializable {
             net = getOrAddNet(bufInst+EDIFTools.EDIF_HIER_SEP+"O");
             BELPin dout = instTop.getBELPin("IBUFCTRL", "O");
             instTop.routeIntraSiteNet(net, dout, dout);
-            instTop.routeSiteWires(staticNet, "OUTBUF_O", "PULL_PAD", "IO");
+            instTop.routeNetToSiteWires(staticNet, "OUTBUF_O", "PULL_PAD", "IO");
         } else {
             primaryCell = createCell(parentName, bufInst);
             placeCell(primaryCell, topSite, topSite.getBEL("INBUF_EN"));
@@ -1581,12 +1592,12 @@ public class Design implements Serializable {
             instTop.addSitePIP("IUSED", "0");
             instTop.addSitePIP("IBUFDISABLE_SEL", "GND");
             instTop.addSitePIP("INTERMDISABLE_SEL", "GND");
-            instTop.routeSiteWires(getGndNet(), "INTERMDISABLE_GND_HARD0", "IBUFDISABLE_GND_HARD0", "IBUFDISABLE_SEL_OUT", "INTERMDISABLE_SEL_OUT");
+            instTop.routeNetToSiteWires(getGndNet(), "INTERMDISABLE_GND_HARD0", "IBUFDISABLE_GND_HARD0", "IBUFDISABLE_SEL_OUT", "INTERMDISABLE_SEL_OUT");
             Net net = new Net(bufInst.getPortInst("O").getNet().getName());
             addNet(net);
             net.createPin("I", instTop);
-            instTop.routeSiteWires(net, "INBUF_EN_OUT", "I");
-            instTop.routeSiteWires(staticNet, "OUTBUF_OUT");
+            instTop.routeNetToSiteWires(net, "INBUF_EN_OUT", "I");
+            instTop.routeNetToSiteWires(staticNet, "OUTBUF_OUT");
         }
 
         if (ioStandard != null)
@@ -1599,7 +1610,7 @@ public class Design implements Serializable {
         Cell bufce = createAndPlaceCell(parent, name, Unisim.BUFGCE, location, location.getBEL("BUFCE"));
         bufce.addProperty("CE_TYPE", "ASYNC", EDIFValueType.STRING);
         EDIFTools.getStaticNet(NetType.VCC, parent, getNetlist());
-        bufce.getSiteInst().routeSiteWires(getVccNet(), "CEINV_CE", "CE_PRE_OPTINV");
+        bufce.getSiteInst().routeNetToSiteWires(getVccNet(), "CEINV_CE", "CE_PRE_OPTINV");
         Net preOptInvNet = getVccNet();
         preOptInvNet.addPin(new SitePinInst(false,"CE_PRE_OPTINV",bufce.getSiteInst()));
         bufce.getSiteInst().addSitePIP("CEINV", "CE_PREINV");
@@ -1626,6 +1637,8 @@ public class Design implements Serializable {
         // Create physical nets
         Net net = new Net(portNameP);
         Net netN = new Net(portNameN);
+        addNet(net);
+        addNet(netN);
 
         // Create logical nets
         EDIFPort portIP = top.createPort(portNameP, EDIFDirection.INPUT, 1);
@@ -1664,14 +1677,14 @@ public class Design implements Serializable {
         instN.addSitePIP("PADOUT", "IN");
 
         Net internalDiffnet = new Net(fullPrimitiveName + "/OUT");
-        instDiff.routeSiteWires(internalDiffnet, "LVDS_TRUE");
-        instDiff.routeSiteWires(net, "PAD_RES_0");
-        instDiff.routeSiteWires(net, "PAD_RES_1");
+        instDiff.routeNetToSiteWires(internalDiffnet, "LVDS_TRUE");
+        instDiff.routeNetToSiteWires(net, "PAD_RES_0");
+        instDiff.routeNetToSiteWires(net, "PAD_RES_1");
 
-        instP.routeSiteWires(internalDiffnet, "DOUT", "LVDS_TRUE");
-        instP.routeSiteWires(net, "PAD_RES", "PULL_PAD", "IO");
-        instP.routeSiteWires(new Net(fullPrimitiveName + "/O"), "I");
-        instN.routeSiteWires(netN, "OUTBUF_O","PAD_RES", "PULL_PAD", "IO");
+        instP.routeNetToSiteWires(internalDiffnet, "DOUT", "LVDS_TRUE");
+        instP.routeNetToSiteWires(net, "PAD_RES", "PULL_PAD", "IO");
+        instP.routeNetToSiteWires(new Net(fullPrimitiveName + "/O"), "I");
+        instN.routeNetToSiteWires(netN, "OUTBUF_O","PAD_RES", "PULL_PAD", "IO");
 
         // Connect ports on BUF
         portNetIP.createPortInst("I", eci);
@@ -1737,10 +1750,10 @@ public class Design implements Serializable {
             netFromPad.addPin(new SitePinInst(false, series7 ? "O" : "OP", instTop));
             if (series7) {
                 instTop.addSitePIP("OUSED", "0");
-                instTop.routeSiteWires(netFromPad, "O", "OUSED_OUT");
+                instTop.routeNetToSiteWires(netFromPad, "O", "OUSED_OUT");
             } else {
                 instTop.addSitePIP("OUTMUX", "OP");
-                instTop.routeSiteWires(netFromPad, "OP", "O_B");
+                instTop.routeNetToSiteWires(netFromPad, "OP", "O_B");
             }
         }
 
@@ -1750,9 +1763,9 @@ public class Design implements Serializable {
 
         Net staticNet = new Net(portName);
         if(series7) {
-            instTop.routeSiteWires(staticNet, "OUTBUF_OUT");
+            instTop.routeNetToSiteWires(staticNet, "OUTBUF_OUT");
         } else {
-            instTop.routeSiteWires(staticNet, "OUTBUF_O", "PULL_PAD", "IO");
+            instTop.routeNetToSiteWires(staticNet, "OUTBUF_O", "PULL_PAD", "IO");
         }
 
         // Get or create top-level port and instance
@@ -1766,7 +1779,6 @@ public class Design implements Serializable {
             }
 
             new EDIFPortInst(primaryEci.getPort("I"), logNet, primaryEci);
-            logNet.createPortInst("I", primaryEci);
         }
 
         if (ioStandard != null) {
@@ -1808,23 +1820,23 @@ public class Design implements Serializable {
 
         boolean series7 = getPart().isSeries7();
         EDIFNet logNetIn = bufInst.getPortInst("I").getNet();
-        Net netFromPad = netlist.getPhysicalNetFromPin("", bufInst.getPortInst("I"), this);
+        Net netFromPad = getNet(netlist.getPhysicalNetNameFromPin("", bufInst.getPortInst("I")));
         if (netFromPad != null && logNetIn != null) {
             netFromPad.addPin(new SitePinInst(false, series7 ? "O" : "OP", instTop));
             if (series7) {
                 instTop.addSitePIP("OUSED", "0");
-                instTop.routeSiteWires(netFromPad, "O", "OUSED_OUT");
+                instTop.routeNetToSiteWires(netFromPad, "O", "OUSED_OUT");
             } else {
                 instTop.addSitePIP("OUTMUX", "OP");
-                instTop.routeSiteWires(netFromPad, "OP", "O_B");
+                instTop.routeNetToSiteWires(netFromPad, "OP", "O_B");
             }
         }
 
         Net staticNet = new Net(logNetOut.getName());
         if (series7) {
-            instTop.routeSiteWires(staticNet, "OUTBUF_OUT");
+            instTop.routeNetToSiteWires(staticNet, "OUTBUF_OUT");
         } else {
-            instTop.routeSiteWires(staticNet, "OUTBUF_O", "PULL_PAD", "IO");
+            instTop.routeNetToSiteWires(staticNet, "OUTBUF_O", "PULL_PAD", "IO");
         }
 
         if (ioStandard != null)
@@ -1960,10 +1972,10 @@ public class Design implements Serializable {
         // routes VCC onto A6.
         if(bel.getName().endsWith("5LUT")) {
             String lut6 = bel.getName().replace("5LUT", "6");
-            siteInst.routeSiteWires(getVccNet(), lut6);
+            siteInst.routeNetToSiteWires(getVccNet(), lut6);
         }
 
-        siteInst.updateAfterCellPlacement();
+        siteInst.markModified();
         return true;
     }
 
@@ -2104,7 +2116,7 @@ public class Design implements Serializable {
     /**
      * @return the partArchive, created from the part if not yet present
      */
-    public final DesignCheckpoint getPartArchive() {
+    public final PartArchive getPartArchive() {
         if (partArchive == null) {
             partArchive = DesignCheckpoint.buildPartArchive(getPart());
         }
@@ -2114,7 +2126,7 @@ public class Design implements Serializable {
     /**
      * @param partArchive the partArchive to set
      */
-    public final void setPartArchive(DesignCheckpoint partArchive) {
+    public final void setPartArchive(PartArchive partArchive) {
         this.partArchive = partArchive;
     }
 
@@ -2231,7 +2243,7 @@ public class Design implements Serializable {
     public PartitionPin createPartitionPin(EDIFHierPortInst pin, Node node) {
         PartitionPin pp = new PartitionPin(node.getTile(), node.getWireIndex(), true, true);
         pp.setInstanceName(pin.getFullHierarchicalInstName());
-        pp.setCellTypeName(pin.getCellType().getName());
+        pp.setLibCellName(pin.getCellType().getName());
         pp.setTerminalName(pin.getPortInst().getName());
         addPartitionPin(pp);
         return pp;
@@ -2264,7 +2276,7 @@ public class Design implements Serializable {
         Site a = dest.getModule().getAnchor();
         SiteInst sa = dest.getAnchor();
 
-        int xDiff = a.getTile().getColumn() - sa.getTile().getColumn();
+        int xDiff = sa.getTile().getColumn() - a.getTile().getColumn();
         int yDiff = a.getTile().getRow() - sa.getTile().getRow();
 
         Map<String, PartitionPin> nameToPin = new HashMap<>();
@@ -2384,7 +2396,7 @@ public class Design implements Serializable {
     /**
      * @return the constraintValues
      */
-    public final Map<ConstraintKey, ArrayList<ConstraintValue>> getConstraintValues() {
+    public final Map<TileIndex, ArrayList<SiteBEL>> getConstraintValues() {
         if (constraintValues == null) {
             return Collections.emptyMap();
         }
@@ -2394,7 +2406,7 @@ public class Design implements Serializable {
     /**
      * @param constraintValues the constraintValues to set
      */
-    public final void setConstraintValues(Map<ConstraintKey, ArrayList<ConstraintValue>> constraintValues) {
+    public final void setConstraintValues(Map<TileIndex, ArrayList<SiteBEL>> constraintValues) {
         this.constraintValues = constraintValues;
     }
 
@@ -2477,10 +2489,10 @@ public class Design implements Serializable {
         // wire.
         for (SiteInst i : getSiteInsts()) {
             // Extend the IO net of IO sites onto the PULL_PAD site wire
-            if (SiteInst.IO_SITE_TYPES.contains(i.getSiteTypeEnum())) {
+            if (SiteInst.ioSiteTypes.contains(i.getSiteTypeEnum())) {
                 Net n = i.getNetFromSiteWire("IO");
                 if (n != null) {
-                    i.routeSiteWires(n, "PULL_PAD");
+                    i.routeNetToSiteWires(n, "PULL_PAD");
                 }
             }
         }

@@ -134,14 +134,14 @@ public class ModuleCache {
 
                 for (int i = 0; i < si.getSitePIPs().length; i++) {
                     if (si.getSitePIPStatus(i).isUsed()) {
-                        SitePIP pip = si.getSitePIP(i);
+                        SitePIP pip = si.getSitePIPByIndex(i);
                         stringPool.add(pip.getBELName());
                         stringPool.add(pip.getInputPinName());
                         stringPool.add(pip.getOutputPinName());
                     }
                 }
 
-                for (Entry<String,Net> e : si.getPinNetMap().entrySet()) {
+                for (Entry<String,Net> e : si.getSiteWireToNetMap().entrySet()) {
                     stringPool.add(e.getKey());
                     stringPool.add(e.getValue().getName());
                 }
@@ -165,7 +165,7 @@ public class ModuleCache {
                 // The lock state shares one int with the site type index. Bit 31 holds the lock
                 // and the index must fit in the lower 31 bits.
                 out.writeInt((inst.isSiteLocked() ? SITE_LOCKED_FLAG : 0) |
-                        device.getSiteTypeInfo(inst.getSiteTypeEnum()).getSiteTypeIndex());
+                        device.getSiteTypeInfo(inst.getSiteTypeEnum()).getSiteIndex());
                 if (inst.getSiteName() == null) {
                     out.writeInt(-1);
                 } else {
@@ -268,8 +268,8 @@ public class ModuleCache {
                 out.writeInt(net.getPIPs().size());
                 for (PIP pip : net.getPIPs()) {
                     out.writeInt(pip.getTile().getUniqueAddress());
-                    out.writeInt(pip.getFlagWord());
-                    out.writeInt(pip.getWireWord());
+                    out.writeInt(pip.getStartWireData());
+                    out.writeInt(pip.getEndWireData());
                 }
 
                 if (net.getSource()==null) {
@@ -280,7 +280,7 @@ public class ModuleCache {
                 out.writeInt(net.getSiteInsts().size());
                 for (SiteInst si : net.getSiteInsts()) {
                     out.writeInt(siteInstPool.getEnumerationValue(si));
-                    List<String> pinNames = si.getPinNames(net);
+                    List<String> pinNames = si.getSiteWiresFromNet(net);
                     out.writeInt(pinNames.size());
                     for (String pn : pinNames) {
                         out.writeInt(stringPool.getEnumerationValue(pn));
@@ -383,7 +383,7 @@ public class ModuleCache {
                 // Bit 31 is the lock flag and the low 31 bits are the site type index into
                 // device.getSiteTypeInfos(). This is the reverse of how the writer packs the
                 // value.
-                si.setSiteDef(sts[siteTypeAndLock & (SITE_LOCKED_FLAG-1)].getSiteInfo());
+                si.setSiteTypeEnum(sts[siteTypeAndLock & (SITE_LOCKED_FLAG-1)].getSiteType());
                 int siteNameIdx = in.readInt();
                 if (siteNameIdx != -1) {
                     si.place(device.getSite(stringPool[siteNameIdx]));
@@ -500,8 +500,8 @@ public class ModuleCache {
                     PIP pip;
                     if (!fourBitExtension) {
                         pip = new PIP(tile, flagWord, wireWord);
-                        pip.setFlagWord(flagWord);
-                        pip.setWireWord(wireWord);
+                        pip.setStartWireData(flagWord);
+                        pip.setEndWireData(wireWord);
                     } else {
                         // Convert the older 16-bit wire index layout to the current one
                         int delayIdx = (flagWord&0xFFFF_0000)<<4;
@@ -517,13 +517,13 @@ public class ModuleCache {
                         // low 16 bits now hold only the end wire index.
                         wireWord = (wireWord&0xFFFC0000) | endIdx;
                         pip = new PIP(tile, startIdx, endIdx);
-                        pip.setFlagWord(flagWord);
-                        pip.setWireWord(wireWord);
+                        pip.setStartWireData(flagWord);
+                        pip.setEndWireData(wireWord);
                         assert(pip.getStartWireIndex() == startIdx);
                         assert(pip.getEndWireIndex() == endIdx);
-                        assert(pip.getDelayIndex() == delayIdx);
-                        assert(pip.isHighFlag() == (startExt != 0));
-                        assert(pip.isLowFlag() == (endExt != 0));
+                        assert(pip.getDelayIndex() == delayIdx >>> 20);
+                        assert(pip.isSpecialInvertingFlag() == (startExt != 0));
+                        assert(pip.isStartStubFlag() == (endExt != 0));
                     }
 
                     pips.add(pip);
@@ -544,7 +544,7 @@ public class ModuleCache {
                     SiteInst inst = siArray[in.readInt()];
                     int pinCount = in.readInt();
                     for (int i3 = 0; i3 < pinCount; i3++) {
-                        inst.addPinName(net, stringPool[in.readInt()]);
+                        inst.routeNetToSiteWire(net, stringPool[in.readInt()]);
                     }
                     net.addSiteInst(inst);
                 }

@@ -265,13 +265,13 @@ public class Net implements Serializable, Comparable<Net> {
 	    // Backup the existing data
 	    String oldNetName = getName();
 	    // The site instances' net-to-wires maps key on this Net, whose hash comes from the name;
-	    // the lists are read under the old name here so they can be put back under the new hash.
+	    // the lists are removed under the old name here so they can be put back under the new hash.
 	    Map<SiteInst,List<String>> wiresInSiteInst = new HashMap<>();
 	    for (SitePinInst p : getPins()) {
 	        SiteInst si = p.getSiteInst();
 	        if (si != null) {
 	            if(!wiresInSiteInst.containsKey(si)) {
-	                wiresInSiteInst.put(si, si.getNetToSiteWiresMap().get(this));
+	                wiresInSiteInst.put(si, si.getNetToSiteWiresMap().remove(this));
 	            }
 	        }
 	    }
@@ -388,7 +388,7 @@ public class Net implements Serializable, Comparable<Net> {
         if (design != null && design.isTrackingNetChanges()) {
             design.addModifiedNet(this);
             if (design.isCopyingOriginalNetsRouting()) {
-                design.recordOriginalRouting(this);
+                design.saveOriginalNetRouting(this);
             }
         }
     }
@@ -651,7 +651,7 @@ public class Net implements Serializable, Comparable<Net> {
 
     public void trimPartitionPins(Pair<Tile, Tile> newPblockRange) {
 	// Needs a module instance with a design, since the partition pins are looked up through it.
-	List<PartitionPin> partitionPins = moduleInst.getDesign().getPartitionPins(this);
+	List<PartitionPin> partitionPins = moduleInst.getDesign().getPartitionPinsForNet(this);
 	for (PartitionPin partitionPin : partitionPins) {
 	    trimPartitionPin(newPblockRange, partitionPin);
 	}

@@ -216,7 +216,7 @@ public class SiteInst implements Serializable, Comparable{
 	
 	/**
 	 * With a template instance, the test is whether that instance's site is the template's anchor;
-	 * otherwise the template's anchor is compared with this instance itself.
+	 * otherwise the template's anchor is compared with this instance's own site.
 	 */
 	public boolean isAnchor(){
 		//True if the site is the anchor site for the design's templates.
@@ -225,7 +225,7 @@ public class SiteInst implements Serializable, Comparable{
 				return(true);
 			}
 		} else if (moduleTemplate != null){
-			if (moduleTemplate.getAnchor().equals(this)){
+			if (moduleTemplate.getAnchor().equals(getSite())){
 				return(true);
 			}
 		}
@@ -459,7 +459,7 @@ public class SiteInst implements Serializable, Comparable{
 		// design set, only the field changes.
 		if(this.site != null){
 			if(design != null){
-				design.releaseSite(this.site);
+				design.removeSiteInstBySite(this.site);
 			}	
 		}
 		setPlacedSite(site);
@@ -471,7 +471,7 @@ public class SiteInst implements Serializable, Comparable{
 	public void unPlace(){
 		// Clears the site field through setPlacedSite with null, so nothing new is occupied.
 		if(design != null){
-			design.releaseSite(site);
+			design.removeSiteInstBySite(site);
 		}
 		setPlacedSite((Site)null);
 	}
@@ -482,7 +482,7 @@ public class SiteInst implements Serializable, Comparable{
 		this.site = site;
 		if(site != null) {
 			if (design != null) {
-				design.occupySite(site, this);
+				design.putSiteInst(site, this);
 			}
 		}
 	}
@@ -1211,7 +1211,7 @@ public class SiteInst implements Serializable, Comparable{
 			if (ste != null) {
 				if(si.getTile() == null)
 					return null;
-				return si.getTile().getDevice().getSiteDefinition(ste);
+				return si.getTile().getDevice().getSiteTypeInfo(ste);
 			}
 			
 			if (si.moduleTemplateInst == null)
@@ -1550,7 +1550,7 @@ public class SiteInst implements Serializable, Comparable{
 				
 				// Resolves the physical net that the cell's logical port belongs to, given the
 				// cell's parent hierarchy.
-				Net currNet = netlist.getPhysicalNetFromPin(cell.getParentHierarchicalInstName(), p, getDesign());
+				Net currNet = getDesign().getNet(netlist.getPhysicalNetNameFromPin(cell.getParentHierarchicalInstName(), p));
 				
 				if(currNet.isStaticNet() && !cell.getBEL().isLUT()){
 					// More special cases with carry chain
@@ -1656,7 +1656,7 @@ public class SiteInst implements Serializable, Comparable{
 						continue;
 					}
 					// Make sure all connections within the site are made if not already
-					List<EDIFHierPortInst> pins = design.getNetlist().getPhysicalPins(currNet);
+					List<EDIFHierPortInst> pins = design.getNetlist().getPhysicalPins(currNet.getLogicalHierNet());
 					if (pins == null) 
 						throw new NullPointerException(("did not find physical pins for " + currNet));
 					for(EDIFHierPortInst ehpi : pins){
@@ -2237,7 +2237,7 @@ public class SiteInst implements Serializable, Comparable{
 		if (design != null && design.isTrackingSiteInstChanges()) {
 			design.addModifiedSiteInst(this);
 			if (design.isCopyingOriginalSiteInsts())
-				design.recordOriginalSiteInst(this);
+				design.saveOriginalSiteInst(this);
 		}
 	}
 

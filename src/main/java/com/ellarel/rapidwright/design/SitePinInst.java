@@ -73,8 +73,8 @@ public class SitePinInst implements Serializable, Cloneable
 	public SitePinInst(String pinName, SiteInst siteInst){
 		// Direction comes from the site definition, so both the site instance and its definition
 		// must exist; otherwise this throws.
-		if(siteInst != null && siteInst.getSiteDefinition() != null){
-			this.pinType = siteInst.getSiteDefinition().isOutputPin(pinName) ? PinType.OUT : PinType.IN;
+		if(siteInst != null && siteInst.getSiteTypeInfo() != null){
+			this.pinType = siteInst.getSiteTypeInfo().isOutputPin(pinName) ? PinType.OUT : PinType.IN;
 			this.pinName = pinName;
 			setSiteInst(siteInst);
 			siteInst.addPin(this);
@@ -317,13 +317,13 @@ public class SitePinInst implements Serializable, Cloneable
 		SiteInst siteInst = this.getSiteInst();
 		if(siteInst == null)
 			return null;
-		SiteDefinition siteDef = siteInst.getSiteDefinition();
+		SiteDefinition siteDef = siteInst.getSiteTypeInfo();
 		// When the instance's site definition type differs from the physical site's type, the pin
 		// name is translated to its alternate name before the BEL lookup.
-		if(siteDef.getSiteTypeEnum() != siteInst.getSite().getSiteTypeEnum()){
-			pinName = siteDef.getAlternatePinName(pinName);
+		if(siteDef.getSiteType() != siteInst.getSite().getSiteTypeEnum()){
+			pinName = siteDef.getReversePinAlias(pinName);
 		}
-		return siteDef.getBELOfPin(pinName).getPin(pinName);
+		return siteDef.getBEL(pinName).getPin(pinName);
 	}
 	
 	public boolean isLUTInputPin(){
@@ -348,7 +348,7 @@ public class SitePinInst implements Serializable, Cloneable
 		int tileWireIndex = siteInst.getSite().getTileWireIndexFromPinName(getName());
 		if(tileWireIndex == -1){
 			// Fall back to the pin name as known to the site's primary type
-			String pinName = siteInst.getSiteDefinition().getPrimaryPinName(getName());
+			String pinName = siteInst.getSiteTypeInfo().getPinAlias(getName());
 			tileWireIndex = siteInst.getSite().getTileWireIndexFromPinName(pinName);
 		}
 		return tileWireIndex;

@@ -13,4 +13,11 @@ public enum SitePIPStatus {
 
     /** Shared copy of values(), indexed by ordinal */
     public static final SitePIPStatus[] values = values();
+
+    /**
+     * @return True if the site PIP is used (ON)
+     */
+    public boolean isUsed() {
+        return this == ON;
+    }
 }
