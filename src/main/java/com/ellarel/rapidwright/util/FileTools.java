@@ -19,12 +19,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.net.InetAddress;
 
 /**
  * Static file and stream helpers.
@@ -231,5 +235,121 @@ public class FileTools {
             throw new UncheckedIOException(e);
         }
         return lines;
+    }
+
+    /**
+     * Wraps an uncompressed stream in a kryo Input. Closing the Input closes the stream.
+     */
+    public static Input getKryoInputStreamWithoutInflater(InputStream in) {
+        return new Input(in);
+    }
+
+    /**
+     * Wraps a stream in an uncompressed kryo Output. Flushing the Output writes its buffer to the
+     * stream; closing it closes the stream.
+     */
+    public static Output getKryoOutputStreamWithoutDeflater(OutputStream out) {
+        return new Output(out);
+    }
+
+    /**
+     * @return The stream itself if it is a BufferedInputStream, else the stream wrapped in one.
+     */
+    public static BufferedInputStream getAutoBufferedInputStream(InputStream in) {
+        return in instanceof BufferedInputStream ? (BufferedInputStream) in : new BufferedInputStream(in);
+    }
+
+    /**
+     * Replaces the extension (from the last '.' of the file name) of a path, or appends the new
+     * one if the name has none, e.g. ("a/top.dcp", ".edf") gives "a/top.edf".
+     * @param path The path
+     * @param newExtension The new extension, including its leading '.'
+     * @return The new path
+     */
+    public static Path replaceExtension(Path path, String newExtension) {
+        String name = path.getFileName().toString();
+        int dot = name.lastIndexOf('.');
+        String newName = (dot > 0 ? name.substring(0, dot) : name) + newExtension;
+        return path.resolveSibling(newName);
+    }
+
+    /** Number of leading bytes looked at by isFileBinary and isDataBinary */
+    private static final int BINARY_CHECK_LENGTH = 8192;
+
+    /**
+     * Checks the start of a file for bytes that do not occur in text.
+     * @param path The file
+     * @return True if the file looks binary (e.g. encrypted or compressed)
+     */
+    public static boolean isFileBinary(Path path) {
+        try (InputStream in = new BufferedInputStream(Files.newInputStream(path))) {
+            return isDataBinary(in);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Checks the start of a stream for bytes that do not occur in text: NUL and the control
+     * characters other than tab, line feed, vertical tab, form feed, carriage return and escape.
+     * The stream must support mark/reset; it is reset to where it was.
+     * @param in The stream
+     * @return True if the data looks binary
+     */
+    public static boolean isDataBinary(InputStream in) {
+        try {
+            in.mark(BINARY_CHECK_LENGTH);
+            byte[] buf = new byte[BINARY_CHECK_LENGTH];
+            int len = in.readNBytes(buf, 0, buf.length);
+            in.reset();
+            for (int i = 0; i < len; i++) {
+                int b = buf[i] & 0xff;
+                if (b < 0x09 || (b > 0x0d && b < 0x20 && b != 0x1b) || b == 0x7f) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Deletes a file if it exists.
+     * @return True if the file was deleted
+     */
+    public static boolean deleteFile(String fileName) {
+        try {
+            return Files.deleteIfExists(Paths.get(fileName));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Renames (moves) a file, replacing any file at the new name.
+     * @return True on success
+     */
+    public static boolean renameFile(String oldName, String newName) {
+        try {
+            Files.move(Paths.get(oldName), Paths.get(newName), StandardCopyOption.REPLACE_EXISTING);
+            return true;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * @return "pid_host" for this process, e.g. for temporary file names that other processes
+     * (also on other hosts sharing the folder) do not use at the same time.
+     */
+    public static String getUniqueProcessAndHostID() {
+        String host;
+        try {
+            host = InetAddress.getLocalHost().getHostName();
+        } catch (IOException e) {
+            host = "localhost";
+        }
+        return ProcessHandle.current().pid() + "_" + host;
     }
 }

@@ -64,13 +64,14 @@ public class NOCSlave extends NOCClient
         ports.addAll(ns.ports);
         sysAddresses.addAll(ns.sysAddresses);
 
-        // Memory parameters and port values are copied only for DDRC slaves, matching when the
-        // JSON constructor creates memoryParams.
+        // Memory parameters, port values and the interleave size are copied only for DDRC
+        // slaves, matching when the JSON constructor creates memoryParams.
         if (super.isDDRC())
         {
             memoryParams = new TreeMap<String, String>();
             memoryParams.putAll(ns.memoryParams);
             portValues.putAll(ns.portValues);
+            interleaveSize = ns.interleaveSize;
         }
     }
 

@@ -55,8 +55,12 @@ public final class OrderedJSON
         // Tracks whether the scan is inside a string literal, so brackets, colons and commas
         // inside values are copied unchanged.
         boolean isQuotes = false;
+        // Set right after a backslash inside a string literal, so an escaped quote does not end it.
+        boolean isEscaped = false;
         for (int j = 0; j < charArray.length; j++) 
         {
+            boolean wasEscaped = isEscaped;
+            isEscaped = isQuotes && !wasEscaped && charArray[j] == '\\';
             switch (charArray[j]) 
             {
             case ']':
@@ -73,7 +77,8 @@ public final class OrderedJSON
             sb.append(charArray[j]);
             switch (charArray[j]) {
             case '"':
-                isQuotes = !isQuotes;
+                if (!wasEscaped)
+                    isQuotes = !isQuotes;
                 break;
             case ':':
                 if (!isQuotes)
