@@ -7,11 +7,12 @@ import com.ellarel.rapidwright.design.ConstraintGroup;
 import com.ellarel.rapidwright.design.Design;
 import com.ellarel.rapidwright.design.DesignTools;
 import com.ellarel.rapidwright.design.ModuleCache;
+import com.ellarel.rapidwright.design.PartArchive;
 import com.ellarel.rapidwright.design.RTLStubGenerator;
 import com.ellarel.rapidwright.design.noc.NOCDesign;
 import com.ellarel.rapidwright.device.Device;
 import com.ellarel.rapidwright.device.Part;
-import com.ellarel.rapidwright.device.f;
+import com.ellarel.rapidwright.device.SiteDefinition;
 import com.ellarel.rapidwright.edif.EDIFNetlist;
 import com.ellarel.rapidwright.edif.EDIFTools;
 import com.ellarel.rapidwright.ipi.XDCParser;
@@ -129,7 +130,7 @@ public final class DesignCheckpoint {
                 stream.write(("\t<NEXTGEN_VERSAL Name=\"1\"/>\n").getBytes());
             }
             String s;
-            if((s = design.a_8("BoardPart Name")) != null){
+            if((s = design.getProperty("BoardPart Name")) != null){
                 stream.write(("\t<BoardPart Name=\""+s+"\"/>\n").getBytes());
             }
             stream.write(("\t<Top Name=\""+design.getName()+"\"/>\n").getBytes());
@@ -139,7 +140,7 @@ public final class DesignCheckpoint {
             String[] singlets = new String[]{"DisableAutoIOBuffers Name", "OutOfContext Name", "HDPlatform Name"};
             for(int i=0; i < singlets.length; i++){
                 String str = singlets[i];
-                s = design.a_8(str);
+                s = design.getProperty(str);
                 stream.write(("\t<"+str+"=\""+(s == null ? "0": s)+"\"/>\n").getBytes());
             }
 
@@ -149,7 +150,7 @@ public final class DesignCheckpoint {
                 String str = multiples[i];
                 // Multi-valued tags produce one line per stored value; an empty collection writes
                 // none.
-                Collection<String> ss = design.a_10(str);
+                Collection<String> ss = design.getPropertyList(str);
                 for(String sss : ss) {
                     stream.write(("\t<"+str+"=\""+sss+"\"/>\n").getBytes());
                 }
@@ -159,13 +160,12 @@ public final class DesignCheckpoint {
                 stream.write(("\t<MacroLevel Name=\"0\"/>\n").getBytes());
             }
 
-            // Each file name is rebuilt from the design name plus the extension for its type, so
-            // the names listed must match the names used by createArchiveEntry. A type missing
-            // from fileExtensions would give a name ending in "null".
+            // Each file name is the one createArchiveEntry recorded for its type, so the names
+            // listed match the entries written.
             for(Map.Entry<String,String> e : modTimes.entrySet()){
                 String key = e.getKey();
                 s = e.getValue();
-                stream.write(("\t<File Type=\""+e.getKey()+"\" Name=\""+design.getName()+fileExtensions.get(key)+"\" ModTime=\""+s+"\"/>\n").getBytes());
+                stream.write(("\t<File Type=\""+e.getKey()+"\" Name=\""+design.getProperty(key)+"\" ModTime=\""+s+"\"/>\n").getBytes());
             }
             stream.write(("</Checkpoint>\n\n").getBytes());
         } catch (IOException e1) {
@@ -179,7 +179,7 @@ public final class DesignCheckpoint {
      * @param design Existing Design to provide information to
      */
     private static void readDcpXml(InputStream stream, Design design) {
-        ArrayList<String> lines = FileTools.getLinesFromInputStream(stream);
+        List<String> lines = FileTools.getLinesFromInputStream(stream);
         // State 0 skips the XML prologue until the Checkpoint line; after that, every line up to
         // </Checkpoint> is parsed as a tag.
         int state = 0;
@@ -201,7 +201,7 @@ public final class DesignCheckpoint {
                         // and the file name is stored under the type.
                         String key = StringTools.removeOuterQuotes(split[2].substring(0,split[2].indexOf(' ')));
                         String value = StringTools.removeOuterQuotes(split[3].substring(0,split[3].indexOf(' ')));
-                        design.a_9(key, value);
+                        design.setProperty(key, value);
                         break;
                     }
                     case "Part Name":
@@ -214,11 +214,11 @@ public final class DesignCheckpoint {
                         // HDBlackboxInfo values can hold the split characters, so the value is
                         // taken from the first to the last quote of the whole line.
                         String value = line.substring(line.indexOf('"')+1, line.lastIndexOf('"'));
-                        design.a_11(split[1], value);
+                        design.addPropertyValue(split[1], value);
                         break;
                     }
                     default:
-                        design.a_9(split[1], StringTools.removeOuterQuotes(split[2]));
+                        design.setProperty(split[1], StringTools.removeOuterQuotes(split[2]));
                         break;
                 }
             }
@@ -254,8 +254,8 @@ public final class DesignCheckpoint {
     private static void readContents(Design design, ZipFile zipFile, CodePerfTracker t, boolean hierarchical) {
         try {
             // An XDEF entry takes priority; PhysDB entries are read only when no XDEF is listed.
-            if(design.a_8("XDEF") != null){
-                ZipEntry entry = zipFile.getEntry(design.a_8("XDEF"));
+            if(design.getProperty("XDEF") != null){
+                ZipEntry entry = zipFile.getEntry(design.getProperty("XDEF"));
                 InputStream is = zipFile.getInputStream(entry);
                 new XdefReader().readDesign(design, is, t);
             } else{
@@ -410,7 +410,7 @@ public final class DesignCheckpoint {
      * @return the entry, or null if it could not be found
      */
     private static ZipEntry getDcpEntry(String type, ZipFile zipFile, Design design) {
-        String name = design.a_8(type);
+        String name = design.getProperty(type);
         return name != null ? zipFile.getEntry(name) : null;
     }
 
@@ -454,20 +454,20 @@ public final class DesignCheckpoint {
             // Parallel Sections
             {
                 String xnEnvVar = System.getenv("RW_READ_XN");
-                String xnSource = design.a_8("XN");
+                String xnSource = design.getProperty("XN");
 
                 // Copied into its own local so the lambda below can capture it.
                 boolean skipXdefAndPhysDb = skipStandaloneFiles;
                 // Despite its name, this flag is true when the DCP lists an XDEF entry, which
                 // selects the XDEF reader over PhysDB.
-                boolean hasReadableEdifFile = design.a_8("XDEF") != null;
+                boolean hasReadableEdifFile = design.getProperty("XDEF") != null;
 
                 // Readable EDIF file outside the DCP, or null if the DCP contains one
-                Path readableEdif = findEdifPath(dcpFile, zipFile, design.a_8("EDIF"), edifFile);
+                Path readableEdif = findEdifPath(dcpFile, zipFile, design.getProperty("EDIF"), edifFile);
                 // Only checked when the EDIF comes from outside the DCP; a null readableEdif means
                 // the netlist is read from inside the archive, so encrypted cell files are not
                 // searched for.
-                boolean hasEncryptedCells = readableEdif != null && EDIFTools.getEDNFiles(EDIFTools.getEDIFParentDir(edifFile)).size() > 0;
+                boolean hasEncryptedCells = readableEdif != null && EDIFTools.getEDNFiles(EDIFTools.getEDIFParentDir(readableEdif)).size() > 0;
 
                 // The XN netlist path is taken only when the DCP lists an XN entry and the
                 // RW_READ_XN environment variable is set to any value; if either is missing, the
@@ -486,8 +486,8 @@ public final class DesignCheckpoint {
                             // parallel, the EDIF reader gets 8 - 2 = 6.
                             parallelism = ParallelismTools.maxParallelism() - parallelism;
                             try {
-                                design.setNetlist(loadEdifNetlist(zipFile, design.a_8("EDIF"), readableEdif, parallelism));
-                                String productVersion = design.a_8("PRODUCT Name");
+                                design.setNetlist(loadEdifNetlist(zipFile, design.getProperty("EDIF"), readableEdif, parallelism));
+                                String productVersion = design.getProperty("PRODUCT Name");
                                 if ((productVersion != null)
                                     && productVersion.contains("RapidWright")) {
                                     // RapidWright generated
@@ -504,7 +504,7 @@ public final class DesignCheckpoint {
                             // Macro unisims are expanded for the part's series after the netlist
                             // loads; writing collapses them again, so a read then write leaves the
                             // same macro form.
-                            design.getNetlist().expandMacroUnisims(design.getPart().getSeries());
+                            design.getNetlist().expandMacroUnisims(Design.getMacroPrimitives(design.getPart().getSeries()));
                             t.stop(ParallelismTools.getParallel() ? "EDIF Parse" : null);
                         }) : (() -> {
                             t.start("XN Parse", ParallelismTools.getParallel());
@@ -519,7 +519,7 @@ public final class DesignCheckpoint {
                             } catch (IOException ex) {
                                 throw new UncheckedIOException(ex);
                             }
-                            design.getNetlist().expandMacroUnisims(design.getPart().getSeries());
+                            design.getNetlist().expandMacroUnisims(Design.getMacroPrimitives(design.getPart().getSeries()));
                             t.stop(ParallelismTools.getParallel() ? "XN Parse" : null);
                         });
 
@@ -547,51 +547,48 @@ public final class DesignCheckpoint {
 
             ZipEntry otherEntry;
             if((otherEntry = getDcpEntry("XDC_EARLY", zipFile, design)) != null){
-                design.a(zipFile.getInputStream(otherEntry), ConstraintGroup.EARLY);
+                design.loadXdcConstraints(zipFile.getInputStream(otherEntry), ConstraintGroup.EARLY);
             }
             if((otherEntry = getDcpEntry("XDC", zipFile, design)) != null){
-                design.a(zipFile.getInputStream(otherEntry), ConstraintGroup.NORMAL);
+                design.loadXdcConstraints(zipFile.getInputStream(otherEntry), ConstraintGroup.NORMAL);
             }
             if((otherEntry = getDcpEntry("XDC_IN_CONTEXT", zipFile, design)) != null){
-                design.a(zipFile.getInputStream(otherEntry), ConstraintGroup.IN_CONTEXT);
+                design.loadXdcConstraints(zipFile.getInputStream(otherEntry), ConstraintGroup.IN_CONTEXT);
             }
             if((otherEntry = getDcpEntry("XDC_LATE", zipFile, design)) != null){
-                design.a(zipFile.getInputStream(otherEntry), ConstraintGroup.LATE);
+                design.loadXdcConstraints(zipFile.getInputStream(otherEntry), ConstraintGroup.LATE);
             }
             if((otherEntry = getDcpEntry("XDC_BOARD", zipFile, design)) != null) {
-                design.a(zipFile.getInputStream(otherEntry), ConstraintGroup.BOARD);
+                design.loadXdcConstraints(zipFile.getInputStream(otherEntry), ConstraintGroup.BOARD);
             }
             {
                 if ((otherEntry = getDcpEntry("NTS", zipFile, design)) != null) {
                     NOCDesign noc = new NOCDesign(design);
                     InputStream otherInput = zipFile.getInputStream(otherEntry);
-                    noc.a(otherInput);
+                    noc.readTrafficSpec(otherInput);
                     design.setNOCDesign(noc);
                     // NCR is read only after NTS, since it is loaded into the NoC design that NTS
                     // creates.
                     if ((otherEntry = getDcpEntry("NCR", zipFile, design)) != null) {
                         otherInput = zipFile.getInputStream(otherEntry);
-                        noc.b(otherInput);
+                        noc.readRoutes(otherInput);
                     }
                 }
             }
 
             // MEPRJ and AIEDB share the .aiedb extension; MEPRJ is used when listed, and AIEDB
             // otherwise.
-            design.a(readEntryBytes(design, zipFile, design.a_8("MEPRJ") == null ? "AIEDB" : "MEPRJ"));
-            design.b(readEntryBytes(design, zipFile, "MEM_IMAGE_DB"));
+            design.setHeaderBytes(readEntryBytes(design, zipFile, design.getProperty("MEPRJ") == null ? "AIEDB" : "MEPRJ"));
+            design.setInfoBytes(readEntryBytes(design, zipFile, "MEM_IMAGE_DB"));
             if((otherEntry = getDcpEntry("BELATTRDB", zipFile, design)) != null) {
-                try (InputStream otherInput = new BufferedInputStream(zipFile.getInputStream(otherEntry))) {
-                    BelAttrIo.read(otherInput, design);
+                try (BufferedInputStream otherInput = new BufferedInputStream(zipFile.getInputStream(otherEntry))) {
+                    BelAttrIo.readBelAttrs(otherInput, design);
                 } catch (IOException e) {
                     throw new UncheckedIOException(e);
                 }
             }
-            design.c(readEntryBytes(design, zipFile, "HWDEF"));
-            design.d(readEntryBytes(design, zipFile, "BOUNDARY_SITE"));
-
-            // Runs only after every archive entry has been read into the design.
-            Design.a();
+            design.setRouteBytes(readEntryBytes(design, zipFile, "HWDEF"));
+            design.setPlaceBytes(readEntryBytes(design, zipFile, "BOUNDARY_SITE"));
 
             ZipEntry rwHierEntry = zipFile.getEntry("RW_HIER");
             if (rwHierEntry != null) {
@@ -627,18 +624,18 @@ public final class DesignCheckpoint {
             PhysDbContext physDbContext = new PhysDbContext();
             ZipEntry otherEntry;
             if ((otherEntry = getDcpEntry("PHYSDB_NETLIST_NAME_STORE", zipFile, design)) != null) {
-                try (InputStream otherInput = new BufferedInputStream(zipFile.getInputStream(otherEntry))) {
+                try (BufferedInputStream otherInput = new BufferedInputStream(zipFile.getInputStream(otherEntry))) {
                     XdefReader.readXdefCacheHeader(otherInput, physDbContext, nameCodec);
                 }
             } else if ((otherEntry = getDcpEntry("PHYSDB_NEW_NETLIST_NAME_STORE", zipFile, design)) != null) {
-                try (InputStream otherInput = FileTools.getAutoBufferedInputStream(zipFile.getInputStream(otherEntry))) {
+                try (BufferedInputStream otherInput = FileTools.getAutoBufferedInputStream(zipFile.getInputStream(otherEntry))) {
                     XdefReader.readNetlistNameCache(otherInput, physDbContext, nameCodec);
                 }
             }
 
             ZipEntry entry;
             if((entry = getDcpEntry("PHYSDB_DEVICE_NAME_STORE", zipFile, design)) != null) {
-                try (InputStream is = new BufferedInputStream(zipFile.getInputStream(entry))) {
+                try (BufferedInputStream is = new BufferedInputStream(zipFile.getInputStream(entry))) {
                     XdefReader.readDeviceCatalog(is, physDbContext, nameCodec);
                 }
             }
@@ -655,26 +652,26 @@ public final class DesignCheckpoint {
                 if ((otherEntry = getDcpEntry("PHYSDB_PLACE", zipFile, design)) != null) {
                     // The part archive is built once and kept on the design, so later reads reuse
                     // it.
-                    if (design.a_7() == null) {
-                        design.a(buildPartArchive(design.getPart()));
+                    if (design.getPartArchive() == null) {
+                        design.setPartArchive(buildPartArchive(design.getPart()));
                     }
-                    try (InputStream is = FileTools.getAutoBufferedInputStream(zipFile.getInputStream(otherEntry))){
+                    try (BufferedInputStream is = FileTools.getAutoBufferedInputStream(zipFile.getInputStream(otherEntry))){
 
                         // The placement header has to be read before the placement body, since
                         // both come from the same stream in order.
-                        XdefReader.readPlacementHeader(is, physDbContext, design.a_7());
+                        XdefReader.readDesignFlags(is, physDbContext, design.getPartArchive());
                         XdefReader.readPlacement(is, physDbContext, nameCodec, design);
                     }
                 }
 
                 if ((otherEntry = getDcpEntry("PHYSDB_DFX_DATA", zipFile, design)) != null) {
-                    try(InputStream is = FileTools.getAutoBufferedInputStream(zipFile.getInputStream(otherEntry))){
+                    try(BufferedInputStream is = FileTools.getAutoBufferedInputStream(zipFile.getInputStream(otherEntry))){
                         XdefReader.readPartitionPins(is, physDbContext, design, nameCodec);
                     }
                 }
 
                 if ((otherEntry = getDcpEntry("PHYSDB_CLOCK_DATA", zipFile, design)) != null) {
-                    try(InputStream is = new BufferedInputStream(zipFile.getInputStream(otherEntry))){
+                    try(BufferedInputStream is = new BufferedInputStream(zipFile.getInputStream(otherEntry))){
                         XdefReader.readPulsedLatches(is, physDbContext, design, nameCodec);
                     }
                 }
@@ -693,12 +690,12 @@ public final class DesignCheckpoint {
             PhysDbContext physDbContext = new PhysDbContext();
             try {
                 if ((otherEntry = getDcpEntry("PHYSDB_ROUTE", zipFile, design)) != null) {
-                    try(InputStream is = FileTools.getAutoBufferedInputStream(zipFile.getInputStream(otherEntry))) {
+                    try(BufferedInputStream is = FileTools.getAutoBufferedInputStream(zipFile.getInputStream(otherEntry))) {
                         // The route header is read first, inside the argument list, so the stream
                         // is positioned past it when readRouting starts; the header supplies the
-                        // long-string start position.
+                        // version.
                         xdefReader.readRouting(is, physDbContext, design, nameCodec,
-                                physDbContext.readHeader(is, DeviceDefaults.ROUTE_DB.getHeaderFormat()).getLongStringStartPos());
+                                physDbContext.readMessage(is, RouterDbProto.Header.getDefaultInstance()).getVersion());
                     }
                 }
             } catch (IOException e){
@@ -720,8 +717,8 @@ public final class DesignCheckpoint {
 
         // Aliases are taken from the codec only after every PhysDB stream has been decoded through
         // it.
-        design.b(nameCodec.getHierarchyAliases());
-        design.c(nameCodec.getNetAliases());
+        design.setGroupedLists(nameCodec.getHierarchyAliases());
+        design.setExtraProperties(nameCodec.getNetAliases());
     }
 
     /**
@@ -729,11 +726,11 @@ public final class DesignCheckpoint {
      * name plus extension and is recorded, so dcp.xml lists the same name.
      */
     private static ZipArchiveEntry createArchiveEntry(String type, Design design) {
-        String filename = design.a_8(type);
+        String filename = design.getProperty(type);
         if (filename == null) {
             String extension = fileExtensions.get(type);
             filename = design.getName() + extension;
-            design.a_9(type, filename);
+            design.setProperty(type, filename);
         }
         return new ZipArchiveEntry(filename);
     }
@@ -749,10 +746,10 @@ public final class DesignCheckpoint {
         if (t == null) {
             t = new CodePerfTracker("Writing DCP: " + dcpFile.getFileName(), true);
         }
-        // Encrypted cells combined with no stored string table mean the 2024.1 writer lacks the
-        // name data it needs, so the legacy writer is used instead even when RW_WRITE_DCP_2024_1
-        // is set.
-        boolean dcpContainsEncrypted = design.getNetlist().getEncryptedCells().size() > 0 && design.c_4() == null;
+        // A design keeps no string table from reading, so with encrypted cells the 2024.1 writer
+        // lacks the name data it needs, and the legacy writer is used instead even when
+        // RW_WRITE_DCP_2024_1 is set.
+        boolean dcpContainsEncrypted = design.getNetlist().getEncryptedCells().size() > 0;
         if (dcpContainsEncrypted) {
             // Designs with encrypted cells from a pre-2022.1 DCP lack the data needed for the 2024.1 format
             System.err.println("WARNING: Detected this design was loaded from an older" +
@@ -771,11 +768,8 @@ public final class DesignCheckpoint {
         Map<String,String> fileModTimes = new HashMap<>();
 
         PhysDbContext context = new PhysDbContext();
-        // The codec starts from the string tables the design kept from reading, so names are
-        // written with the same indices.
+        // The codec's string tables are built from the design below.
         NameCodec nameCodec = new NameCodec((byte) 0);
-        nameCodec.setStrings(design.c_4());
-        nameCodec.setKindStrings(design.d_4());
         // Hierarchical names are turned on exactly when encrypted cells are present, matching the
         // flag used when reading.
         nameCodec.setHierarchicalNames(design.getNetlist().getEncryptedCells().size() > 0);
@@ -805,10 +799,10 @@ public final class DesignCheckpoint {
                 // Cell preparation and macro collapsing happen only when the netlist is generated
                 // here; a copied EDIF file is written out unchanged.
                 for (Cell c : design.getCells()) {
-                    c.a();
+                    c.prepareForNetlistDetach();
                 }
 
-                design.getNetlist().collapseMacroUnisims(design.getPart().getSeries());
+                design.getNetlist().collapseMacroUnisims(Design.getMacroPrimitives(design.getPart().getSeries()));
                 EDIFTools.writeEDIFFile(ncos, dcpFile, design.getNetlist(), design.getPartName());
             } else {
                 Files.copy(edifFile, ncos);
@@ -848,9 +842,9 @@ public final class DesignCheckpoint {
 
     private static class TypeAndStream {
         private String name;
-        private com.ellarel.rapidwright.util.a stream;
+        private com.ellarel.rapidwright.util.DeflatedChunk stream;
 
-        public TypeAndStream(String name, com.ellarel.rapidwright.util.a stream) {
+        public TypeAndStream(String name, com.ellarel.rapidwright.util.DeflatedChunk stream) {
             this.name = name;
             this.stream = stream;
         }
@@ -870,17 +864,17 @@ public final class DesignCheckpoint {
                 try {
                     if (edifFile == null) {
                         for (Cell c : design.getCells()) {
-                            c.a();
+                            c.prepareForNetlistDetach();
                         }
 
-                        design.getNetlist().collapseMacroUnisims(design.getPart().getSeries());
+                        design.getNetlist().collapseMacroUnisims(Design.getMacroPrimitives(design.getPart().getSeries()));
                     }
 
                     String type = "EDIF";
                     if (ParallelismTools.getParallel()) {
                         // The writer lambda runs apart from the zip stream, which lets EDIF
                         // compression overlap with writing the XDEF.
-                        com.ellarel.rapidwright.util.a rawStream = com.ellarel.rapidwright.util.b.a(out -> {
+                        com.ellarel.rapidwright.util.DeflatedChunk rawStream = com.ellarel.rapidwright.util.DeflatingChecksumOutputStream.compressToChunk(out -> {
                             if (edifFile == null) {
                                 EDIFTools.writeEDIFFile(out, dcpFile, design.getNetlist(), design.getPartName());
                             } else {
@@ -889,6 +883,13 @@ public final class DesignCheckpoint {
                                 } catch (IOException ex) {
                                     throw new UncheckedIOException(ex);
                                 }
+                            }
+                            // The chunk becomes a zip entry of its own, so its deflate stream is
+                            // finished here with a final block.
+                            try {
+                                out.close();
+                            } catch (IOException ex) {
+                                throw new UncheckedIOException(ex);
                             }
                         });
                         return new TypeAndStream(type, rawStream);
@@ -930,9 +931,9 @@ public final class DesignCheckpoint {
                         // and compressed size have to be set by hand before addRawArchiveEntry.
                         ZipArchiveEntry entry = createArchiveEntry(ts.name, design);
                         entry.setMethod(ZipEntry.DEFLATED);
-                        entry.setCrc(ts.stream.a);
-                        entry.setSize(ts.stream.c);
-                        entry.setCompressedSize(ts.stream.b);
+                        entry.setCrc(ts.stream.getCrc());
+                        entry.setSize(ts.stream.getBytesRead());
+                        entry.setCompressedSize(ts.stream.getBytesWritten());
                         stream.addRawArchiveEntry(entry, ts.stream);
                         ts.stream.close();
                     }
@@ -1005,7 +1006,7 @@ public final class DesignCheckpoint {
                 ZipArchiveEntry n = createArchiveEntry("NTS", design);
                 stream.putArchiveEntry(n);
                 NOCDesign noc = design.getNOCDesign();
-                noc.a(stream);
+                noc.writeTrafficSpec(stream);
                 fileModTimes.put("NTS", Long.toString(System.currentTimeMillis() / 1000));
 
                 // The NCR entry is written only for a routed NoC; when reading, NCR is looked at
@@ -1013,7 +1014,7 @@ public final class DesignCheckpoint {
                 if (noc.isRouted()) {
                     n = createArchiveEntry("NCR", design);
                     stream.putArchiveEntry(n);
-                    noc.b(stream);
+                    noc.writeRoutes(stream);
                     fileModTimes.put("NCR", Long.toString(System.currentTimeMillis() / 1000));
                 }
             }
@@ -1022,16 +1023,16 @@ public final class DesignCheckpoint {
             if (belAttrs != null && belAttrs.size() > 0) {
                 ZipArchiveEntry entry = createArchiveEntry("BELATTRDB", design);
                 stream.putArchiveEntry(entry);
-                BelAttrIo.write(stream, belAttrs);
+                BelAttrIo.writeBelAttrs(stream, belAttrs);
                 fileModTimes.put("BELATTRDB", Long.toString(System.currentTimeMillis() / 1000));
             }
-            writeBytesEntry(design.a_16(), "MEPRJ", design, stream, fileModTimes);
-            writeBytesEntry(design.b_5(), "MEM_IMAGE_DB", design, stream, fileModTimes);
-            writeBytesEntry(design.c_3(), "XN", design, stream, fileModTimes);
-            writeBytesEntry(design.d_3(), "XBDC", design, stream, fileModTimes);
-            writeBytesEntry(design.e(), "STA", design, stream, fileModTimes);
-            writeBytesEntry(design.f(), "HWDEF", design, stream, fileModTimes);
-            writeBytesEntry(design.g(), "BOUNDARY_SITE", design, stream, fileModTimes);
+            writeBytesEntry(design.getHeaderBytes(), "MEPRJ", design, stream, fileModTimes);
+            writeBytesEntry(design.getInfoBytes(), "MEM_IMAGE_DB", design, stream, fileModTimes);
+            writeBytesEntry(design.getXdcBytes(), "XN", design, stream, fileModTimes);
+            writeBytesEntry(design.getNcdBytes(), "XBDC", design, stream, fileModTimes);
+            writeBytesEntry(design.getBitBytes(), "STA", design, stream, fileModTimes);
+            writeBytesEntry(design.getRouteBytes(), "HWDEF", design, stream, fileModTimes);
+            writeBytesEntry(design.getPlaceBytes(), "BOUNDARY_SITE", design, stream, fileModTimes);
 
             // RW_HIER is stored under a fixed name and is not listed in dcp.xml; reading looks it
             // up directly by that name.
@@ -1190,50 +1191,50 @@ public final class DesignCheckpoint {
         return null;
     }
 
-    public static com.ellarel.rapidwright.design.c buildPartArchive(Part part) {
+    public static PartArchive buildPartArchive(Part part) {
         Device device = Device.getDevice(part);
         // The four arrays below are parallel, with one slot for each entry of the device's array,
         // indexed alike.
-        int len = device.a_7().length;
+        int len = device.getSiteTypeInfos().length;
         int[] siteTypes = new int[len];
         int[] cellLibs = new int[len];
         int[] siteTypeNames = new int[len];
         String[] sites = new String[len];
         for(int i=0; i < len; i++){
-            f siteDef = device.a_7()[i];
-            siteTypes[i] = siteDef.a_10();
-            cellLibs[i] = siteDef.e_4();
+            SiteDefinition siteDef = device.getSiteTypeInfos()[i];
+            siteTypes[i] = siteDef.getSiteIndex();
+            cellLibs[i] = siteDef.getPinCount();
             // Every entry is stored as 0.
             siteTypeNames[i] = 0;
-            sites[i] = siteDef.a();
+            sites[i] = siteDef.getName();
         }
-        com.ellarel.rapidwright.design.c pa = new com.ellarel.rapidwright.design.c();
-        pa.b(0);
+        PartArchive pa = new PartArchive();
+        pa.setArchiveOptions(0);
         // The value written here depends on whether the part is Versal: 15 for Versal, 14
         // otherwise.
-        pa.a(part.isVersal() ? 15 : 14);
-        pa.a("serialization::archive");
-        pa.a(-1L);
-        pa.c(cellLibs);
-        pa.d(part.getDevice());
-        pa.b(-1L);
-        pa.a(false);
-        pa.b(siteTypes);
-        pa.b(device.a_8());
-        pa.c(3);
-        pa.g(0);
-        pa.e(len);
-        pa.c("");
-        pa.e(part.getPkg());
-        pa.c(-1L);
-        pa.f(len);
-        pa.a(sites);
-        pa.a(siteTypeNames);
-        pa.b("RapidWright v2024.1.0\n device v0.8.3");
+        pa.setArchiveVersion(part.isVersal() ? 15 : 14);
+        pa.setArchiveSignature("serialization::archive");
+        pa.setCatalogsOffset(-1L);
+        pa.setSiteTypeLibIds(cellLibs);
+        pa.setDeviceName(part.getDevice());
+        pa.setEndOfDataOffset(-1L);
+        pa.setRouted(false);
+        pa.setSiteTypeIds(siteTypes);
+        pa.setDerivedDeviceDie(device.hasSpecialTiles());
+        pa.setHeaderRevision(3);
+        pa.setTrailer(0);
+        pa.setSiteTypeCount(len);
+        pa.setComment("");
+        pa.setPackageName(part.getPkg());
+        pa.setChecksum(-1L);
+        pa.setSiteTypeEntryCount(len);
+        pa.setSiteTypeNames(sites);
+        pa.setSiteTypeNameIds(siteTypeNames);
+        pa.setProductVersion("RapidWright v2024.1.0\n device v0.8.3");
         // The values from here to the end are fixed, and do not depend on the part or the device.
-        pa.d(13);
-        pa.a(Integer.valueOf(4));
-        pa.b(Integer.valueOf(-559035188));
+        pa.setXdefVersion(13);
+        pa.setMetadataVersion(Integer.valueOf(4));
+        pa.setMetadataMarker(Integer.valueOf(-559035188));
         return pa;
     }
 }

@@ -31,8 +31,8 @@ public final class NameCodec {
 	private List<Long> hierNodeList;
 	private List<Long> netNodeList;
 	private boolean hierarchicalNames;
-	private Map<String, List<String>> hierarchyAliases;
-	private Map<String, String> netAliases;
+	private Map<String, List<String>> hierarchyAliases = new HashMap<>();
+	private Map<String, String> netAliases = new HashMap<>();
 	
 	public NameCodec(){
 		
@@ -40,7 +40,6 @@ public final class NameCodec {
 	
 	public NameCodec(byte b){
 		hierNodeList = new ArrayList<Long>();
-		this.hierNameCache = hierNameCache;
 	}
 	
 	/**

@@ -74,6 +74,13 @@ public final class PhysDbContext {
         return 0;
     }
 
+    /**
+     * Reads a count that stands in the stream as a bare varint, with no message around it.
+     */
+    public static int readCount(BufferedInputStream inStream) {
+        return readVarint32(inStream);
+    }
+
     private static boolean writeVarint32(OutputStream oStream, int var) {
         try {
 

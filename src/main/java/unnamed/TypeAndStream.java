@@ -5,9 +5,9 @@ package unnamed;
  */
 final class TypeAndStream {
     String name;
-    com.ellarel.rapidwright.util.a stream;
+    com.ellarel.rapidwright.util.DeflatedChunk stream;
 
-    TypeAndStream(String name, com.ellarel.rapidwright.util.a stream) {
+    TypeAndStream(String name, com.ellarel.rapidwright.util.DeflatedChunk stream) {
         this.name = name;
         this.stream = stream;
     }

@@ -7,8 +7,12 @@ import com.ellarel.rapidwright.design.Net;
 import com.ellarel.rapidwright.design.PartitionPin;
 import com.ellarel.rapidwright.design.SiteInst;
 import com.ellarel.rapidwright.design.SitePinInst;
-import com.ellarel.rapidwright.design.d;
-import com.ellarel.rapidwright.design.g;
+import com.ellarel.rapidwright.design.PartArchive;
+import com.ellarel.rapidwright.design.PBlockInfo;
+import com.ellarel.rapidwright.design.PlacementConstraint;
+import com.ellarel.rapidwright.design.SiteBEL;
+import com.ellarel.rapidwright.design.TileIndex;
+import com.ellarel.rapidwright.design.TimingGroup;
 import com.ellarel.rapidwright.device.BEL;
 import com.ellarel.rapidwright.device.Device;
 import com.ellarel.rapidwright.device.Node;
@@ -20,8 +24,10 @@ import com.ellarel.rapidwright.device.SiteTypeEnum;
 import com.ellarel.rapidwright.device.Tile;
 import com.ellarel.rapidwright.device.TileTypeEnum;
 import com.ellarel.rapidwright.device.Wire;
-import com.ellarel.rapidwright.device.f;
-import com.ellarel.rapidwright.device.i;
+import com.ellarel.rapidwright.device.NodeType;
+import com.ellarel.rapidwright.device.SiteDefinition;
+import com.ellarel.rapidwright.device.TilePip;
+import com.ellarel.rapidwright.device.TileTypeInfo;
 import com.ellarel.rapidwright.router.RouteNode;
 import com.ellarel.rapidwright.tests.CodePerfTracker;
 import com.ellarel.rapidwright.util.FileTools;
@@ -78,22 +84,22 @@ public class XdefReader {
     }
 
     protected static void readAndCheck(PhysDbContext context, BufferedInputStream in, int checkValue) {
-        checkEqual(context.readNumberToken(in), checkValue);
+        checkEqual(context.readUint32(in), checkValue);
     }
 
-    private com.ellarel.rapidwright.design.c readDesignHeader(BufferedInputStream in) {
-        com.ellarel.rapidwright.design.c header = new com.ellarel.rapidwright.design.c();
-        header.a(readString(in));
-        header.a(readInt(in));
-        header.b(readInt(in));
-        header.c(readInt(in));
-        header.d(readInt(in));
-        header.b(readString(in));
-        header.a((readInt(in) != 0));
-        header.e(readInt(in));
-        header.c(readString(in));
-        header.d(readString(in));
-        header.e(readString(in));
+    private PartArchive readDesignHeader(BufferedInputStream in) {
+        PartArchive header = new PartArchive();
+        header.setArchiveSignature(readString(in));
+        header.setArchiveVersion(readInt(in));
+        header.setArchiveOptions(readInt(in));
+        header.setHeaderRevision(readInt(in));
+        header.setXdefVersion(readInt(in));
+        header.setProductVersion(readString(in));
+        header.setRouted((readInt(in) != 0));
+        header.setSiteTypeCount(readInt(in));
+        header.setComment(readString(in));
+        header.setDeviceName(readString(in));
+        header.setPackageName(readString(in));
 
         readInt(in);
         readInt(in);
@@ -101,7 +107,7 @@ public class XdefReader {
         if (!hasAvailable(in, numStrings)) {
             throw new RuntimeException("ERROR Reading XDEF file, appears corrupt.");
         }
-        header.f(numStrings);
+        header.setSiteTypeEntryCount(numStrings);
 
         // Three values that are read but not kept
         for (int i = 0; i < 3; i++) {
@@ -119,17 +125,17 @@ public class XdefReader {
                 thirdIds[i] = readInt(in);
                 names[i] = readString(in);
             }
-            header.a(firstIds);
-            header.b(secondIds);
-            header.c(thirdIds);
-            header.a(names);
+            header.setSiteTypeNameIds(firstIds);
+            header.setSiteTypeIds(secondIds);
+            header.setSiteTypeLibIds(thirdIds);
+            header.setSiteTypeNames(names);
 
         }
         long cksm = Long.parseUnsignedLong(readNumberToken(in));
-        header.c(cksm);
+        header.setChecksum(cksm);
 
         int trailer = readInt(in);
-        header.g(trailer);
+        header.setTrailer(trailer);
         return header;
     }
 
@@ -191,9 +197,9 @@ public class XdefReader {
      * @param in - Buffered input stream of xdef file
      * @param context - PhysDbContext used to get device specific data
      */
-    private com.ellarel.rapidwright.design.c readDesignBody(BufferedInputStream in, PhysDbContext context) {
-        com.ellarel.rapidwright.design.c header = null;
-        byte[] sigBuffer = new byte[29];
+    private PartArchive readDesignBody(BufferedInputStream in, PhysDbContext context) {
+        PartArchive header = null;
+        byte[] sigBuffer = new byte[30];
         try {
             in.read(sigBuffer);
 
@@ -204,12 +210,12 @@ public class XdefReader {
             }
             header = readDesignHeader(in);
             PageListProto.LongRange msg = context.readMessage(in, PageListProto.LongRange.getDefaultInstance());
-            header.a(msg.getSiteCount());
-            header.b(msg.getInstCount());
+            header.setCatalogsOffset(msg.getStart());
+            header.setEndOfDataOffset(msg.getEnd());
 
-            if (header.d() <= 9) {
+            if (header.getXdefVersion() <= 9) {
                 throw new RuntimeException("ERROR: This version of XDEF is not supported!");
-            } else if (header.d() > 11) {
+            } else if (header.getXdefVersion() > 11) {
                 readDesignFlags(in, context, header);
             }
         } catch (IOException e) {
@@ -219,10 +225,10 @@ public class XdefReader {
         return header;
     }
 
-    protected static void readDesignFlags(BufferedInputStream in, PhysDbContext context, com.ellarel.rapidwright.design.c header) {
+    protected static void readDesignFlags(BufferedInputStream in, PhysDbContext context, PartArchive header) {
         // Added in version 12
         PageListProto.PageSizeRequest flags = context.readMessage(in, PageListProto.PageSizeRequest.getDefaultInstance());
-        header.b(flags.getFlagValue() != 0);
+        header.setDerivedDeviceDie(flags.getPageSize() != 0);
     }
 
     /**
@@ -233,8 +239,8 @@ public class XdefReader {
      * @param nameCodec - Receives the names that are read
      */
     protected static void readNetlistNameCache(BufferedInputStream in, PhysDbContext context, NameCodec nameCodec) {
-        nameCodec.setKindIndexMaps(new HashMap<ResourceType, Map<String, Integer>>());
-        nameCodec.setKindStrings(new HashMap<ResourceType, String[]>());
+        nameCodec.setKindIndexMaps(new EnumMap<ResourceType, HashMap<String, Integer>>(ResourceType.class));
+        nameCodec.setKindStrings(new EnumMap<ResourceType, String[]>(ResourceType.class));
         NetlistNameCacheProto.NetlistNameCacheHeader netlistNameHeader = context.readMessage(in, NetlistNameCacheProto.NetlistNameCacheHeader.getDefaultInstance());
         if (netlistNameHeader.getMarker() != 0xbadf00d5) {
             throw new RuntimeException("ERROR: Incorrect file type, expecting New Netlist Name Cache.");
@@ -245,18 +251,18 @@ public class XdefReader {
 
         // Next token should a regular catalog header for netlist
         ProtoUtilIO.NameCatalogHeader catalogHeader = context.readMessage(in, ProtoUtilIO.NameCatalogHeader.getDefaultInstance());
-        if (!"netlist".equals(catalogHeader.getSignature().toStringUtf8())) {
-            throw new RuntimeException("ERROR: Could not read catalog netlist, found " + catalogHeader.getSignature());
+        if (!"netlist".equals(catalogHeader.getWhat().toStringUtf8())) {
+            throw new RuntimeException("ERROR: Could not read catalog netlist, found " + catalogHeader.getWhat());
         }
 
         // Read cell names
-        int numStrings = catalogHeader.getStringCount();
+        int numStrings = catalogHeader.getSize();
         String[] strings = new String[numStrings + 1];
         nameCodec.setStrings(strings);
         for (int i = 0; i < numStrings; i++) {
             // Regular catalog index entry
             ProtoUtilIO.NameCatalogEntry stringEntry = context.readMessage(in, ProtoUtilIO.NameCatalogEntry.getDefaultInstance());
-            strings[stringEntry.getIndex()] = stringEntry.getValue().toStringUtf8();
+            strings[stringEntry.getId()] = stringEntry.getName().toStringUtf8();
         }
 
         // Read reserved entry table
@@ -284,8 +290,8 @@ public class XdefReader {
         nameCodec.setHierNodes(readNetlistNodes(context, in, reservedTableSize));
         nameCodec.setNetNodes(readNetlistNodes(context, in, reservedTableSize));
 
-        nameCodec.setNameCache(new ArrayList<String>(Collections.nCopies(nameCodec.getNetNodes().length, null)));
-        nameCodec.setHierNameCache(new ArrayList<String>(Collections.nCopies(nameCodec.getHierNodes().length, null)));
+        nameCodec.setNameCache(new ArrayList<String>(Collections.nCopies(nameCodec.getHierNodes().length, null)));
+        nameCodec.setHierNameCache(new ArrayList<String>(Collections.nCopies(nameCodec.getNetNodes().length, null)));
 
         // Process reserved table
         for (Map.Entry<Integer, Integer> e : reservedCellMap.entrySet()) {
@@ -325,41 +331,41 @@ public class XdefReader {
      * @param nameCodec - Receives the names that are read
      */
     protected static void readXdefCacheHeader(BufferedInputStream in, PhysDbContext context, NameCodec nameCodec) {
-        int magic = context.readNumberToken(in);
+        int magic = context.readUint32(in);
         if (magic == 0xdead2222) {
             context.readMessage(in, CatalogProto.XdefCacheFlagsMsg.getDefaultInstance());
-            checkEqual(context.readNumberToken(in), 0xdeadcccc);
+            checkEqual(context.readUint32(in), 0xdeadcccc);
         } else if (magic != 0xdeadaaaa) {
             throw new RuntimeException("ERROR: Corrupted file when reading XDEFCache Header");
         }
 
         ProtoUtilIO.NameCatalogEntry indexEntry;
 
-        int hierSize = context.readNumberToken(in);
+        int hierSize = context.readUint32(in);
         ArrayList<String> hierNames = new ArrayList<String>();
         hierNames.addAll(Collections.nCopies(hierSize + 4, null));
         nameCodec.setHierNameCache(hierNames);
         for (int i = 0; i < hierSize; i++) {
             indexEntry = context.readMessage(in, ProtoUtilIO.NameCatalogEntry.getDefaultInstance());
             // A \\ read from the file is replaced with \
-            String name = indexEntry.getValue().toStringUtf8().replace("\\\\", "\\");
-            hierNames.set(indexEntry.getIndex(), name);
+            String name = indexEntry.getName().toStringUtf8().replace("\\\\", "\\");
+            hierNames.set(indexEntry.getId(), name);
         }
         hierNames.set(1, "GLOBAL_LOGIC0");
         hierNames.set(2, "GLOBAL_LOGIC1");
         hierNames.set(3, "GLOBAL_USEDNET");
 
-        checkEqual(context.readNumberToken(in), 0xdeadbbbb);
+        checkEqual(context.readUint32(in), 0xdeadbbbb);
 
-        int netSize = context.readNumberToken(in);
+        int netSize = context.readUint32(in);
         ArrayList<String> netChildNames = new ArrayList<String>();
         netChildNames.addAll(Collections.nCopies(netSize + 4, null));
         nameCodec.setNameCache(netChildNames);
         for (int i = 0; i < netSize; i++) {
             indexEntry = context.readMessage(in, ProtoUtilIO.NameCatalogEntry.getDefaultInstance());
             // A \\ read from the file is replaced with \
-            String name = indexEntry.getValue().toStringUtf8().replace("\\\\", "\\");
-            netChildNames.set(indexEntry.getIndex(), name);
+            String name = indexEntry.getName().toStringUtf8().replace("\\\\", "\\");
+            netChildNames.set(indexEntry.getId(), name);
 
         }
     }
@@ -374,9 +380,9 @@ public class XdefReader {
     protected static void readDeviceCatalog(BufferedInputStream in, PhysDbContext context, NameCodec nameCodec) {
         ProtoUtilIO.DeviceCacheHeader catalogHeader = context.readMessage(in, ProtoUtilIO.DeviceCacheHeader.getDefaultInstance());
 
-        checkEqual(catalogHeader.getMarker(), 0xdead1111);
+        checkEqual(catalogHeader.getMagicTag(), 0xdead1111);
 
-        Map<ResourceType, String[]> itemsMap = new EnumMap<>(ResourceType.class);
+        EnumMap<ResourceType, String[]> itemsMap = new EnumMap<>(ResourceType.class);
         nameCodec.setKindStrings(itemsMap);
         for (ResourceType type : ResourceType.values()) {
             if (type == ResourceType.Site && catalogHeader.getVersion() < 2) {
@@ -384,17 +390,17 @@ public class XdefReader {
                 continue;
             }
             ProtoUtilIO.NameCatalogHeader entry = context.readMessage(in, ProtoUtilIO.NameCatalogHeader.getDefaultInstance());
-            ResourceType otherType = ResourceType.valueOf(entry.getSignature().toStringUtf8());
+            ResourceType otherType = ResourceType.valueOf(entry.getWhat().toStringUtf8());
 
             if (type != otherType) {
                 throw new RuntimeException("ERROR: Device catalog entries out of order");
             }
 
-            int size = entry.getStringCount();
+            int size = entry.getSize();
             String[] strings = new String[size + 1];
             for (int i = 0; i < size; i++) {
                 ProtoUtilIO.NameCatalogEntry stringEntry = context.readMessage(in, ProtoUtilIO.NameCatalogEntry.getDefaultInstance());
-                strings[stringEntry.getIndex()] = stringEntry.getValue().toStringUtf8();
+                strings[stringEntry.getId()] = stringEntry.getName().toStringUtf8();
             }
 
             itemsMap.put(otherType, strings);
@@ -420,10 +426,10 @@ public class XdefReader {
     protected static void readPlacement(BufferedInputStream in, PhysDbContext context, NameCodec nameCodec, Design design) {
         Device device = design.getDevice();
         PlaceDbProto.PlaceDbHeader header = context.readMessage(in, PlaceDbProto.PlaceDbHeader.getDefaultInstance());
-        checkEqual(header.getMarker(), 0xdead0000);
+        checkEqual(header.getMagicTag(), 0xdead0000);
 
         PlaceDbProto.PlaceDbSitesHeader placeHeader = context.readMessage(in, PlaceDbProto.PlaceDbSitesHeader.getDefaultInstance());
-        long numSites = placeHeader.getNumSites();
+        long numSites = placeHeader.getNumSitesWritten();
         for (int siteIndx = 0; siteIndx < numSites; siteIndx++) {
             PlaceDbProto.PlaceDbSiteContentHeader siteContentHeader = context.readMessage(in, PlaceDbProto.PlaceDbSiteContentHeader.getDefaultInstance());
             checkEqual(siteContentHeader.getSignature(), 0xdead3333);
@@ -433,14 +439,14 @@ public class XdefReader {
             String siteTypeName = nameCodec.getKindStrings().get(ResourceType.SiteType)[siteTypeIdx];
             SiteInst siteInst = new SiteInst(site.getName(), design, SiteTypeEnum.valueOf(siteTypeName), site);
 
-            f siteDef = device.a(siteInst.getSiteTypeEnum());
-            context.readNumberToken(in);
-            context.readNumberToken(in);
+            SiteDefinition siteDef = device.getSiteTypeInfo(siteInst.getSiteTypeEnum());
+            context.readUint32(in);
+            context.readUint32(in);
             readAndCheck(context, in, 0xdead4444);
-            long numCellGroups = context.readLongToken(in);
+            long numCellGroups = context.readUint64(in);
             for (int i = 0; i < numCellGroups; i++) {
-                int elementIndex = context.readNumberToken(in);
-                long numCells = context.readLongToken(in);
+                int elementIndex = context.readUint32(in);
+                long numCells = context.readUint64(in);
                 if (numCells > 1) {
                     String msg = "WARNING: Multiple cells placed on the same BEL.  This is not currently supported in RapidWright.";
                     MessageGenerator.briefError(msg);
@@ -448,33 +454,33 @@ public class XdefReader {
 
                 readAndCheck(context, in, 0xdead5555);
                 String elementName = nameCodec.getKindStrings().get(ResourceType.Element)[elementIndex];
-                BEL bel = siteDef.a_15(elementName);
+                BEL bel = siteDef.getBEL(elementName);
                 Cell cell = null;
                 for (int j = 0; j < numCells; j++) {
                     PlaceDbProto.PlaceSiteContentsInstProto terminal = context.readMessage(in, PlaceDbProto.PlaceSiteContentsInstProto.getDefaultInstance());
 
-                    int idx = (int) terminal.getTerminalName();
-                    int cellTypeIdx = terminal.getElementCatId();
-                    String terminalName = nameCodec.getName(idx);
+                    int idx = (int) terminal.getInstNameId();
+                    int cellTypeIdx = terminal.getLibCellTypeCatId();
+                    String terminalName = nameCodec.getHierName(idx);
                     cell = new Cell(terminalName, bel);
                     String cellType = nameCodec.getKindStrings().get(ResourceType.LibCellType)[cellTypeIdx];
                     cell.setType(cellType);
-                    cell.setBELFixed(terminal.isElementFixed());
-                    cell.setSiteFixed(terminal.isSiteFixed());
+                    cell.setBELFixed(terminal.getElementFixed());
+                    cell.setSiteFixed(terminal.getSiteFixed());
                     siteInst.addCell(cell);
                 }
 
                 readAndCheck(context, in, 0xdead6666);
-                int numPins = context.readNumberToken(in);
+                int numPins = context.readUint32(in);
                 // Read all the pins
                 for (int p = 0; p < numPins; p++) {
-                    int pinIndex = context.readNumberToken(in);
+                    int pinIndex = context.readUint32(in);
                     String pinName = nameCodec.getKindStrings().get(ResourceType.ElementPin)[pinIndex];
-                    long numMappings = context.readLongToken(in);
+                    long numMappings = context.readUint64(in);
 
                     for (int m = 0; m < numMappings; m++) {
                         PlaceDbProto.PlaceSiteContentsInstTermProto mapping = context.readMessage(in, PlaceDbProto.PlaceSiteContentsInstTermProto.getDefaultInstance());
-                        int idx = (int) mapping.getSiteName();
+                        int idx = (int) mapping.getInstNameId();
                         // Values below 4 are reserved entries
                         boolean isAlt = idx < 4;
                         // If there is no cell, create it
@@ -483,8 +489,8 @@ public class XdefReader {
                                 MessageGenerator.briefError("ERROR: Unhandled special case");
                             }
 
-                            String cellName = nameCodec.getName(idx);
-                            int cellTypeIdx = mapping.getElementCatId();
+                            String cellName = nameCodec.getHierName(idx);
+                            int cellTypeIdx = mapping.getLibCellTypeCatId();
                             String type = nameCodec.getKindStrings().get(ResourceType.LibCellType)[cellTypeIdx];
                             cell = new Cell(cellName, bel);
                             cell.setRoutethru(true);
@@ -494,19 +500,19 @@ public class XdefReader {
 
                         }
 
-                        if (mapping.getSiteTypeCatId() > 0 && mapping.isSiteFixed()) {
+                        if (mapping.getFixedCount() > 0 && mapping.getFirstFixed()) {
                             cell.fixPin(pinName);
                         }
 
-                        String instName = mapping.getElementFixedName().toStringUtf8();
+                        String instName = mapping.getInstTermName().toStringUtf8();
                         if (isAlt) {
                             instName = nameCodec.getNetName(idx);
                         }
                         if (cell.getLogicalPinMapping(pinName) != null) {
                             AltPinMapping altMapping = new AltPinMapping();
                             altMapping.setLogicalName(instName);
-                            altMapping.setAltCellName(nameCodec.getName(idx));
-                            altMapping.setAltCellType(nameCodec.getKindStrings().get(ResourceType.LibCellType)[mapping.getElementCatId()]);
+                            altMapping.setAltCellName(nameCodec.getHierName(idx));
+                            altMapping.setAltCellType(nameCodec.getKindStrings().get(ResourceType.LibCellType)[mapping.getLibCellTypeCatId()]);
                             cell.addAltPinMapping(pinName, altMapping);
                         } else {
                             cell.addPinMapping(pinName, instName);
@@ -514,11 +520,11 @@ public class XdefReader {
                     }
                 }
             }
-            context.readNumberToken(in);
-            context.readNumberToken(in);
+            context.readUint32(in);
+            context.readUint32(in);
             readAndCheck(context, in, 0xdead7777);
 
-            int cfgPipCount = context.readNumberToken(in);
+            int cfgPipCount = context.readUint32(in);
             for (int i = 0; i < cfgPipCount; i++) {
                 PlaceDbProto.PlaceSiteContentsCfgPipProto pip = context.readMessage(in, PlaceDbProto.PlaceSiteContentsCfgPipProto.getDefaultInstance());
                 int elementCatId = pip.getElementCatId();
@@ -529,43 +535,43 @@ public class XdefReader {
                     String elementName = nameCodec.getKindStrings().get(ResourceType.Element)[elementCatId];
                     String fromPinName = nameCodec.getKindStrings().get(ResourceType.ElementPin)[fromPinCat];
                     nameCodec.getKindStrings().get(ResourceType.ElementPin);
-                    siteInst.a(status, siteInst.getSitePIP(elementName, fromPinName));
+                    siteInst.setSitePIPStatus(status, siteInst.getSitePIP(elementName, fromPinName));
                 }
             }
             readAndCheck(context, in, 0xdead8888);
-            int pinGroupSize = context.readNumberToken(in);
+            int pinGroupSize = context.readUint32(in);
             for (int i = 0; i < pinGroupSize; i++) {
-                int pinGrpIndex = context.readNumberToken(in);
-                long groupSize = context.readLongToken(in);
+                int pinGrpIndex = context.readUint32(in);
+                long groupSize = context.readUint64(in);
                 for (int j = 0; j < groupSize; j++) {
-                    int nameIdx = context.readNumberToken(in);
+                    int nameIdx = context.readUint32(in);
 
                     String netName = nameCodec.getNetName(nameIdx);
                     if (netName != null && !netName.isEmpty()) {
 
                         String siteWireCatNet = nameCodec.getKindStrings().get(ResourceType.SiteTypeNet)[pinGrpIndex];
-                        siteInst.a(design.a(netName), siteWireCatNet);
+                        siteInst.routeNetToSiteWire(design.getOrAddNet(netName), siteWireCatNet);
                     }
                 }
             }
 
             readAndCheck(context, in, 0xdead9999);
-            long rootSize = context.readLongToken(in);
+            long rootSize = context.readUint64(in);
             for (int i = 0; i < rootSize; i++) {
                 PlaceDbProto.PlaceTerminalProto siteRoute = context.readMessage(in, PlaceDbProto.PlaceTerminalProto.getDefaultInstance());
                 BEL bel = null;
-                if (siteRoute.hasElementIndex()) {
-                    int elementIdx = siteRoute.getElementIndex();
+                if (siteRoute.hasElementCatId()) {
+                    int elementIdx = siteRoute.getElementCatId();
                     String elementName = nameCodec.getKindStrings().get(ResourceType.Element)[elementIdx];
-                    bel = siteDef.a_15(elementName);
+                    bel = siteDef.getBEL(elementName);
                 }
 
-                String siteName = siteRoute.getSiteName().toStringUtf8();
+                String siteName = siteRoute.getTerminalName().toStringUtf8();
                 Cell cell = new Cell(siteName, bel);
                 cell.setType("<PORT>");
                 siteInst.addCell(cell);
-                cell.setBELFixed(siteRoute.isElementFixed());
-                cell.setSiteFixed(siteRoute.isSiteFixed());
+                cell.setBELFixed(siteRoute.getElementFixed());
+                cell.setSiteFixed(siteRoute.getSiteFixed());
 
             }
 
@@ -594,9 +600,9 @@ public class XdefReader {
             }
         }
 
-        if (header.getNumSitesWritten() >= 2) {
+        if (header.getVersion() >= 2) {
             readAndCheck(context, in, 0xdeaddddd);
-            long sitesSize = context.readLongToken(in);
+            long sitesSize = context.readUint64(in);
             for (int i = 0; i < sitesSize + 1; i++) {
                 PlaceDbProto.PlaceBlockLocProto siteBelData = context.readMessage(in, PlaceDbProto.PlaceBlockLocProto.getDefaultInstance());
                 String siteSig = siteBelData.getSiteName().toStringUtf8();
@@ -608,10 +614,10 @@ public class XdefReader {
                 SiteTypeEnum siteType = null;
                 String elementName = null;
                 BEL element = null;
-                if (!siteBelData.isNullElement()) {
+                if (!siteBelData.getNullElement()) {
                     siteType = SiteTypeEnum.valueOf(nameCodec.getKindStrings().get(ResourceType.SiteType)[siteBelData.getSiteTypeCatId()]);
                     elementName = nameCodec.getKindStrings().get(ResourceType.Element)[siteBelData.getElementCatId()];
-                    element = device.a(siteType).a_15(elementName);
+                    element = device.getSiteTypeInfo(siteType).getBEL(elementName);
                 }
 
                 lockedInst = design.getSiteInstFromSite(site);
@@ -622,8 +628,8 @@ public class XdefReader {
                 Cell cell = lockedInst.getCell(elementName);
                 if (cell == null) {
                     cell = new Cell("<LOCKED>", element);
-                    cell.setBELFixed(siteBelData.isBELFixed());
-                    cell.setNullBEL(siteBelData.isNullElement());
+                    cell.setBELFixed(siteBelData.getElementFixed());
+                    cell.setNullBEL(siteBelData.getNullElement());
                     lockedInst.addCell(cell);
                 }
                 cell.setLocked(true);
@@ -632,17 +638,17 @@ public class XdefReader {
                 }
             }
             readAndCheck(context, in, 0xdeadeeee);
-            long siteNamesSize = context.readLongToken(in);
+            long siteNamesSize = context.readUint64(in);
             for (int i = 0; i < siteNamesSize + 1; i++) {
                 PlaceDbProto.PlaceManualSiteRouteProto siteNameRead = context.readMessage(in, PlaceDbProto.PlaceManualSiteRouteProto.getDefaultInstance());
                 String siteName = "";
-                if (siteNameRead.getSiteFixedName().size() != 0) {
-                    siteName = siteNameRead.getSiteFixedName().toStringUtf8();
+                if (siteNameRead.getSiteName().size() != 0) {
+                    siteName = siteNameRead.getSiteName().toStringUtf8();
                 } else {
                     break;
                 }
 
-                design.a_14(siteName);
+                design.addMarkedSiteName(siteName);
 
             }
         }
@@ -660,9 +666,9 @@ public class XdefReader {
     protected static void readPartitionPins(BufferedInputStream in, PhysDbContext context, Design design, NameCodec nameCodec) {
 
         PageListProto.Settings summary = context.readMessage(in, PageListProto.Settings.getDefaultInstance());
-        checkEqual(summary.getSignature(), 0xdeadcccc);
-        design.a_7().a(summary.getVersion());
-        design.a_7().b(summary.getSignature());
+        checkEqual(summary.getMinValue(), 0xdeadcccc);
+        design.getPartArchive().setMetadataVersion(summary.getMaxValue());
+        design.getPartArchive().setMetadataMarker(summary.getMinValue());
 
         PageListProto.Instruction2 entry;
         List<PartitionPin> ppins = null;
@@ -673,29 +679,29 @@ public class XdefReader {
                     ppins = new ArrayList<>();
                 }
                 Tile ppTile = null;
-                if (entry.getTileIndex() != 0) {
-                    ppTile = design.getDevice().getTile(nameCodec.getKindStrings().get(ResourceType.Tile)[entry.getTileIndex() - 1]);
+                if (entry.getSequence() != 0) {
+                    ppTile = design.getDevice().getTile(nameCodec.getKindStrings().get(ResourceType.Tile)[entry.getSequence() - 1]);
                 }
                 int ppWireIndex = -1;
-                if (entry.getWireIndex() != 0 && ppTile != null) {
-                    String wireName = nameCodec.getKindStrings().get(ResourceType.Wire)[entry.getWireIndex() - 1];
+                if (entry.getLength() != 0 && ppTile != null) {
+                    String wireName = nameCodec.getKindStrings().get(ResourceType.Wire)[entry.getLength() - 1];
                     if (wireName != null) {
                         ppWireIndex = ppTile.getWireIndex(wireName);
                     }
                 }
-                boolean isInput = entry.isInput();
-                boolean isRouting = entry.isRouting();
+                boolean isInput = entry.getFlagged();
+                boolean isRouting = entry.getEnabled();
                 PartitionPin ppin = new PartitionPin(ppTile, ppWireIndex, isInput, isRouting);
                 if (entry.getKind() == PageListProto.Instruction2.TermKind.InstTerm) {
-                    String instName = nameCodec.getName(entry.getInstNameId());
-                    String libCellType = nameCodec.getKindStrings().get(ResourceType.LibCellType)[entry.getLibCellTypeId()];
-                    String instTermName = entry.getInstTermName().toStringUtf8();
-                    ppin.a(instName);
-                    ppin.c(libCellType);
-                    ppin.b(instTermName);
+                    String instName = nameCodec.getHierName(entry.getStart());
+                    String libCellType = nameCodec.getKindStrings().get(ResourceType.LibCellType)[entry.getEnd()];
+                    String instTermName = entry.getExtra().toStringUtf8();
+                    ppin.setInstanceName(instName);
+                    ppin.setLibCellName(libCellType);
+                    ppin.setTerminalName(instTermName);
                 } else if (entry.getKind() == PageListProto.Instruction2.TermKind.Terminal) {
-                    String pinName = entry.getTerminalName().toStringUtf8();
-                    ppin.b(pinName);
+                    String pinName = entry.getPayload().toStringUtf8();
+                    ppin.setTerminalName(pinName);
                 } else {
                     throw new RuntimeException("ERROR: Unrecognized PPType " + entry.getKind() + " while parsing partition pins in XDEF.");
                 }
@@ -703,28 +709,28 @@ public class XdefReader {
             }
         } while (entry.getKind() != PageListProto.Instruction2.TermKind.NoMoreData);
 
-        design.a(ppins);
+        design.setPartitionPins(ppins);
 
         // This section is being used to store net names
-        if (summary.getVersion() >= 2) {
-            if (summary.getVersion() >= 3) {
+        if (summary.getMaxValue() >= 2) {
+            if (summary.getMaxValue() >= 3) {
                 readAndCheck(context, in, 0xdeaddddd);
             } else {
                 summary = context.readMessage(in, PageListProto.Settings.getDefaultInstance());
-                checkEqual(summary.getSignature(), 0xdeaddddd);
+                checkEqual(summary.getMinValue(), 0xdeaddddd);
             }
             PageListProto.PageList list = context.readMessage(in, PageListProto.PageList.getDefaultInstance());
-            if (!list.isEmpty()) {
-                ArrayList<String> netNames = new ArrayList<String>(list.getCount());
-                for (PageListProto.PageList.Page entry2 : list.getEntries()) {
-                    netNames.add(entry2.getName().toStringUtf8());
+            if (!list.getEnabled()) {
+                ArrayList<String> netNames = new ArrayList<String>(list.getPagesCount());
+                for (PageListProto.PageList.Page entry2 : list.getPagesList()) {
+                    netNames.add(entry2.getContent().toStringUtf8());
                 }
-                design.d(netNames);
+                design.setPendingNames(netNames);
             }
         }
-        if (summary.getVersion() >= 4) {
+        if (summary.getMaxValue() >= 4) {
             readAndCheck(context, in, 0xdeadeeee);
-            ArrayList<g> proxyTerminals = null;
+            ArrayList<PlacementConstraint> proxyTerminals = null;
             ProtoMessages.Instruction nprTerm;
             do {
                 nprTerm = context.readMessage(in, ProtoMessages.Instruction.getDefaultInstance());
@@ -732,66 +738,66 @@ public class XdefReader {
                     if (proxyTerminals == null) {
                         proxyTerminals = new ArrayList<>();
                     }
-                    g pt = new g();
-                    String name = nameCodec.getName(nprTerm.getInstNameId());
-                    pt.b(name);
-                    String terminalName = nprTerm.getPinName().toStringUtf8();
-                    pt.a(terminalName);
-                    String ptLibCellType = nameCodec.getKindStrings().get(ResourceType.LibCellType)[nprTerm.getLibCellTypeId()];
-                    pt.c(ptLibCellType);
-                    pt.a(nprTerm.isFixed());
+                    PlacementConstraint pt = new PlacementConstraint();
+                    String name = nameCodec.getHierName(nprTerm.getArg1());
+                    pt.setInstanceName(name);
+                    String terminalName = nprTerm.getPayload().toStringUtf8();
+                    pt.setPinName(terminalName);
+                    String ptLibCellType = nameCodec.getKindStrings().get(ResourceType.LibCellType)[nprTerm.getArg2()];
+                    pt.setLibCellName(ptLibCellType);
+                    pt.setFixed(nprTerm.getArg3() != 0);
                     proxyTerminals.add(pt);
                 }
             } while (nprTerm.getKind() != ProtoMessages.Instruction.Kind.NoMoreData);
-            design.b(proxyTerminals);
+            design.setPlacementConstraints(proxyTerminals);
         }
 
-        if (summary.getVersion() >= 5) {
+        if (summary.getMaxValue() >= 5) {
             readAndCheck(context, in, 0xdeadffff);
-            ArrayList<com.ellarel.rapidwright.design.a> ports = null;
+            ArrayList<TimingGroup> ports = null;
             Protos.Packet portRecord;
             do {
                 portRecord = context.readMessage(in, Protos.Packet.getDefaultInstance());
-                if (portRecord.getKind() != Protos.Packet.EndReason.NoMoreData) {
+                if (portRecord.getReason() != Protos.Packet.EndReason.NoMoreData) {
                     if (ports == null) {
                         ports = new ArrayList<>();
                     }
-                    com.ellarel.rapidwright.design.a portInfo = new com.ellarel.rapidwright.design.a();
-                    String portName = nameCodec.getName(portRecord.getInstNameId());
-                    portInfo.b(portName);
-                    String direction = portRecord.getPinName().toStringUtf8();
-                    portInfo.a(direction);
-                    String libCellType = nameCodec.getKindStrings().get(ResourceType.LibCellType)[portRecord.getLibCellTypeId()];
-                    portInfo.c(libCellType);
-                    portInfo.a(portRecord.isFixed());
+                    TimingGroup portInfo = new TimingGroup();
+                    String portName = nameCodec.getHierName(portRecord.getLimit());
+                    portInfo.setInstanceName(portName);
+                    String direction = portRecord.getPayload().toStringUtf8();
+                    portInfo.setPinName(direction);
+                    String libCellType = nameCodec.getKindStrings().get(ResourceType.LibCellType)[portRecord.getSize()];
+                    portInfo.setLibCellName(libCellType);
+                    portInfo.setFixed(portRecord.getEnabled());
                     ports.add(portInfo);
                 }
-            } while (portRecord.getKind() != Protos.Packet.EndReason.NoMoreData);
-            design.a(ports);
+            } while (portRecord.getReason() != Protos.Packet.EndReason.NoMoreData);
+            design.setTimingGroups(ports);
         }
 
-        if (summary.getVersion() >= 6) {
+        if (summary.getMaxValue() >= 6) {
             readAndCheck(context, in, 0xdeadbbbb);
-            ArrayList<com.ellarel.rapidwright.design.b> constraints = null;
+            ArrayList<PBlockInfo> constraints = null;
             PageListProto.ChunkInfo constraint;
             do {
                 constraint = context.readMessage(in, PageListProto.ChunkInfo.getDefaultInstance());
-                if (constraint.getKind() != PageListProto.ChunkInfo.EndReason.NoMoreData) {
+                if (constraint.getEndReason() != PageListProto.ChunkInfo.EndReason.NoMoreData) {
                     if (constraints == null) {
                         constraints = new ArrayList<>();
                     }
-                    com.ellarel.rapidwright.design.b info = new com.ellarel.rapidwright.design.b();
-                    constraint.getSiteName().toStringUtf8();
-                    constraint.getSecondName().toStringUtf8();
-                    String name = nameCodec.getName(constraint.getInstNameId());
-                    info.a(name);
-                    info.c(constraint.getPinName().toStringUtf8());
-                    String libCellType = nameCodec.getKindStrings().get(ResourceType.LibCellType)[constraint.getLibCellTypeId()];
-                    info.b(libCellType);
+                    PBlockInfo info = new PBlockInfo();
+                    constraint.getPayloadValue().toStringUtf8();
+                    constraint.getPayloadMeta().toStringUtf8();
+                    String name = nameCodec.getHierName(constraint.getStartOffset());
+                    info.setInstanceName(name);
+                    info.setPinName(constraint.getPayloadKey().toStringUtf8());
+                    String libCellType = nameCodec.getKindStrings().get(ResourceType.LibCellType)[constraint.getLength()];
+                    info.setLibCellName(libCellType);
                     constraints.add(info);
                 }
-            } while (constraint.getKind() != PageListProto.ChunkInfo.EndReason.NoMoreData);
-            design.c(constraints);
+            } while (constraint.getEndReason() != PageListProto.ChunkInfo.EndReason.NoMoreData);
+            design.setPblockInfos(constraints);
         }
     }
 
@@ -806,32 +812,32 @@ public class XdefReader {
      */
     protected static void readPulsedLatches(BufferedInputStream in, PhysDbContext context, Design design, NameCodec nameCodec) {
         PageListProto.StatusMessage header = context.readMessage(in, PageListProto.StatusMessage.getDefaultInstance());
-        int numGroups = header.getGroupCount();
+        int numGroups = header.getCount();
 
-        if (header.hasFlags()) {
-            checkEqual(header.getFlags(), 0xdeadeeee);
+        if (header.hasValueOne()) {
+            checkEqual(header.getValueOne(), 0xdeadeeee);
 
         }
-        if (header.isDone()) {
-            header.getDone();
+        if (header.hasFlag()) {
+            header.getFlag();
         }
         if (numGroups == 0) {
             return;
         }
 
-        TreeMap<com.ellarel.rapidwright.design.e, List<d>> pulsedLatches = new TreeMap<>();
-        design.a(pulsedLatches);
-        com.ellarel.rapidwright.design.e key;
+        TreeMap<TileIndex, ArrayList<SiteBEL>> pulsedLatches = new TreeMap<>();
+        design.setConstraintValues(pulsedLatches);
+        TileIndex key;
         for (int i = 0; i < numGroups; i++) {
             PageListProto.Coordinates value = context.readMessage(in, PageListProto.Coordinates.getDefaultInstance());
-            int idx = value.getTileIndex();
-            int numCells = value.getCellCount();
-            key = new com.ellarel.rapidwright.design.e();
-            key.a(value.getIndex());
+            int idx = value.getFirst();
+            int numCells = value.getThird();
+            key = new TileIndex();
+            key.setIndex(value.getSecond());
             if (idx != 0) {
                 String tileName = nameCodec.getKindStrings().get(ResourceType.Tile)[idx - 1];
                 Tile tile = design.getDevice().getTile(tileName);
-                key.a(tile);
+                key.setTile(tile);
                 if (tile == null) {
                     MessageGenerator.briefError("Unrecognized tile " + tileName + " in pulsed latch protobuf, i=" + i);
                     for (int j = 0; j < numCells; j++) {
@@ -840,17 +846,17 @@ public class XdefReader {
                     continue;
                 }
             }
-            List<d> pulsedLatchCells = null;
+            ArrayList<SiteBEL> pulsedLatchCells = null;
             if (numCells != 0) {
                 pulsedLatchCells = new ArrayList<>(numCells);
             }
             for (int j = 0; j < numCells; j++) {
-                d pulsedLatchCell = null;
+                SiteBEL pulsedLatchCell = null;
                 PageListProto.Range msg = context.readMessage(in, PageListProto.Range.getDefaultInstance());
                 Site site = null;
                 BEL bel = null;
-                if (msg.getSiteIndex() != 0) {
-                    String siteName = nameCodec.getKindStrings().get(ResourceType.Site)[msg.getSiteIndex() - 1];
+                if (msg.getOffset() != 0) {
+                    String siteName = nameCodec.getKindStrings().get(ResourceType.Site)[msg.getOffset() - 1];
                     site = design.getDevice().getSite(siteName);
                     if (site == null) {
                         MessageGenerator.briefError("ERROR: Site" + siteName
@@ -858,20 +864,20 @@ public class XdefReader {
                         continue;
                     }
                 }
-                if (msg.getElementIndex() != 0) {
-                    String elementName = nameCodec.getKindStrings().get(ResourceType.Element)[msg.getElementIndex() - 1];
+                if (msg.getLength() != 0) {
+                    String elementName = nameCodec.getKindStrings().get(ResourceType.Element)[msg.getLength() - 1];
                     Device device = site.getTile().getDevice();
-                    SiteTypeEnum st = device.a(site.getSiteTypeEnum()).b_8();
-                    bel = device.a(st).a_15(elementName);
+                    SiteTypeEnum st = device.getSiteTypeInfo(site.getSiteTypeEnum()).getSiteType();
+                    bel = device.getSiteTypeInfo(st).getBEL(elementName);
                     if (bel == null) {
                         MessageGenerator.briefError("ERROR: Element" + elementName + " in site " + site.getName() + ", "
                                 + " pulsed latch could not be found in the device " + design.getDevice().getName());
                         continue;
                     }
                 }
-                pulsedLatchCell = new d();
-                pulsedLatchCell.a(site);
-                pulsedLatchCell.a(bel);
+                pulsedLatchCell = new SiteBEL();
+                pulsedLatchCell.setSite(site);
+                pulsedLatchCell.setBel(bel);
                 pulsedLatchCells.add(pulsedLatchCell);
             }
             pulsedLatches.put(key, pulsedLatchCells);
@@ -905,31 +911,31 @@ public class XdefReader {
         if (!isProto) {
             tileTypeCount = readInt(in);
         } else {
-            tileTypeCount = context.readNumberToken(in);
+            tileTypeCount = context.readUint32(in);
         }
 
-        wireArrayRouting = new short[device.a_4().length][];
+        wireArrayRouting = new short[device.getTileTypeInfos().length][];
         if (isProto) {
             for (int n = 0; n < tileTypeCount; n++) {
                 RouterDbProto.TileWires wireSet = context.readMessage(in, RouterDbProto.TileWires.getDefaultInstance());
                 TileTypeEnum te = TileTypeEnum.valueOf(wireSet.getName().toStringUtf8());
-                i info = device.a(te);
+                TileTypeInfo info = device.getTileTypeInfo(te);
                 if (info == null)
                     continue;
-                int index = info.b_6();
+                int index = info.getBaseAddress();
                 cnt2 = wireSet.getWireCount();
                 wireArrayRouting[index] = new short[cnt2];
                 for (int j = 0; j < cnt2; j++) {
                     int wIdx = wireSet.getWire(j);
                     String wireName = nameCodec.getKindStrings().get(ResourceType.Wire)[wIdx - 1];
-                    if (wireName.equals(info.a(j))) {
+                    if (wireName.equals(info.getWireName(j))) {
                         wireArrayRouting[index][j] = (short) j;
                         continue;
                     }
-                    if (info.a_7() >= j) {
+                    if (info.getWireCount() >= j) {
                         break;
                     } else {
-                        Integer wireIdx = info.a(wireName);
+                        Integer wireIdx = info.getWireIndex(wireName);
                         wireArrayRouting[index][j] = wireIdx.shortValue();
                     }
                 }
@@ -939,22 +945,22 @@ public class XdefReader {
                 int val = 0;
                 String tileTypeStr = readString(in);
                 TileTypeEnum te = TileTypeEnum.valueOf(tileTypeStr);
-                i info = device.a(te);
+                TileTypeInfo info = device.getTileTypeInfo(te);
                 cnt2 = readInt(in);
                 if (info != null) {
-                    val = info.b_6();
+                    val = info.getBaseAddress();
                     wireArrayRouting[val] = new short[cnt2];
                 }
                 for (int j = 0; j < cnt2; j++) {
                     String wireName = readString(in);
                     if (info != null) {
-                        if (wireName.equals(info.a(j))) {
+                        if (wireName.equals(info.getWireName(j))) {
                             wireArrayRouting[val][j] = (short) j;
-                        } else if (info.a_7() >= j) {
+                        } else if (info.getWireCount() >= j) {
                             MessageGenerator.briefError("ERROR: Device wire set has changed, routing cannot be loaded.");
                             break;
                         } else {
-                            Integer wireIdx = info.a(wireName);
+                            Integer wireIdx = info.getWireIndex(wireName);
                             wireArrayRouting[val][j] = wireIdx.shortValue();
                         }
                     }
@@ -973,7 +979,7 @@ public class XdefReader {
         int srcPnt;
         boolean isSource = true;
         if (isProto) {
-            netCount = context.readNumberToken(in);
+            netCount = context.readUint32(in);
         } else {
             netCount = readInt(in);
         }
@@ -999,7 +1005,7 @@ public class XdefReader {
         }
 
         if (isProto) {
-            srcPnt = context.readNumberToken(in);
+            srcPnt = context.readUint32(in);
         } else {
             srcPnt = readInt(in);
         }
@@ -1009,8 +1015,8 @@ public class XdefReader {
                 readNet(in, isSource, sourcePnt, module, context, nameCodec);
                 isSource = false;
             }
-            context.readNumberToken(in);
-            context.readNumberToken(in);
+            context.readUint32(in);
+            context.readUint32(in);
             readAndCheck(context, in, 0xdeadffff);
         } else {
             if (netCount == 0 && srcPnt > 0) {
@@ -1024,26 +1030,26 @@ public class XdefReader {
         }
     }
 
-    public static com.ellarel.rapidwright.device.a pipTypeFromCode(int val) {
-        com.ellarel.rapidwright.device.a type = com.ellarel.rapidwright.device.a.GENERAL;
+    public static NodeType pipTypeFromCode(int val) {
+        NodeType type = NodeType.GENERAL;
         switch (val) {
             case 0xfffc:
-                type = com.ellarel.rapidwright.device.a.DELAY;
+                type = NodeType.DELAY;
                 break;
             case 0xfffb:
-                type = com.ellarel.rapidwright.device.a.STUB;
+                type = NodeType.STUB;
                 break;
             case 0xfffd:
-                type = com.ellarel.rapidwright.device.a.LOGICAL_DRIVER;
+                type = NodeType.LOGICAL_DRIVER;
                 break;
             case 0xfffe:
-                type = com.ellarel.rapidwright.device.a.GAP;
+                type = NodeType.GAP;
                 break;
             case 0xffff:
-                type = com.ellarel.rapidwright.device.a.NULL;
+                type = NodeType.NULL;
                 break;
             case 0xfffa:
-                type = com.ellarel.rapidwright.device.a.SPECIAL_INVERTING_ARC;
+                type = NodeType.SPECIAL_INVERTING_ARC;
                 break;
         }
 
@@ -1057,7 +1063,7 @@ public class XdefReader {
         if (context == null) {
             String name = readString(in);
             name = name.replace("\\\\", "\\");
-            net = module.a(name);
+            net = module.getOrAddNet(name);
             if (sourcePnt > 0) {
                 readInt(in);
             }
@@ -1098,7 +1104,7 @@ public class XdefReader {
             } else {
                 netName = nameCodec.getNetName((int) prefNet.getNetIndex());
             }
-            net = module.a(netName);
+            net = module.getOrAddNet(netName);
 
             hopCnt = context.readMessage(in, RouterDbProto.RouteTreeHeader.getDefaultInstance()).getTreeCount();
 
@@ -1133,7 +1139,7 @@ public class XdefReader {
                 nonVerticalFlag = nodeCnt.getNodeCount();
             }
 
-            ArrayList<com.ellarel.rapidwright.device.a> specialPips = new ArrayList<>();
+            ArrayList<NodeType> specialPips = new ArrayList<>();
             boolean onRoute = false;
             Node src = null;
             boolean checkIsNull = false;
@@ -1194,7 +1200,7 @@ public class XdefReader {
                     switchInfo[4] = (isSrcInvBuf) ? '}' : ' ';
                     switchInfo[5] = (isSrcBufInv & isSrcInvBuf) ? ']' : ' ';
 
-                    com.ellarel.rapidwright.device.a pipType = pipTypeFromCode(bitEndNode);
+                    NodeType pipType = pipTypeFromCode(bitEndNode);
                     String pipName = pipType.name();
                     if (pipName.equals("DELAY"))
                         pipInfo.append("DelayIndex=" + val2);
@@ -1224,40 +1230,40 @@ public class XdefReader {
                     }
                 }
 
-                com.ellarel.rapidwright.device.a curPipType = pipTypeFromCode(bitEndNode);
-                if (i == 0 && (curPipType == com.ellarel.rapidwright.device.a.LOGICAL_DRIVER)) {
+                NodeType curPipType = pipTypeFromCode(bitEndNode);
+                if (i == 0 && (curPipType == NodeType.LOGICAL_DRIVER)) {
                     onRoute = true;
                 }
 
-                if (curPipType == com.ellarel.rapidwright.device.a.GENERAL && matchingTile != null) {
+                if (curPipType == NodeType.GENERAL && matchingTile != null) {
                     int wireIndex2 = -1;
                     RouteNode node = new RouteNode(matchingTile, val2);
                     // Find the enabled backward pip of the node whose running count matches the code
                     Wire[] wires = node.getWiresInNode();
                     wireLoop:
                     for (Wire w : wires) {
-                        com.ellarel.rapidwright.device.g[] pips = w.getTile().getBackwardTilePIPs(w.getWireIndex());
-                        for (com.ellarel.rapidwright.device.g p : pips) {
-                            if (!p.b() && ++wireIndex2 == bitEndNode) {
+                        TilePip[] pips = w.getTile().getBackwardTilePIPs(w.getWireIndex());
+                        for (TilePip p : pips) {
+                            if (!p.isSkipped() && ++wireIndex2 == bitEndNode) {
                                 pip = new PIP(w, p, false);
-                                pip.b(inverting);
+                                pip.setArcInverted(inverting);
                                 pip.setIsPIPFixed(pipIsFixed);
-                                pip.c(isSrcSwitch);
+                                pip.setSpecialInvertingFlag(isSrcSwitch);
                                 if (!specialPips.isEmpty()) {
-                                    for (com.ellarel.rapidwright.device.a type : specialPips) {
-                                        if (type == com.ellarel.rapidwright.device.a.STUB
+                                    for (NodeType type : specialPips) {
+                                        if (type == NodeType.STUB
                                                 && ((pip.getStartWireIndex() == val2) ||
                                                 (pip.isBidirectional() &&
                                                         ((pip.getEndWireIndex() == val2) ||
                                                                 node.getWire() == val2)))
                                                 && isInvBufInv) {
-                                            pip.a(pip.getEndWireIndex());
-                                            pip.b(0x3ffff);
+                                            pip.setStartWireData(pip.getEndWireIndex());
+                                            pip.setEndWireData(0x3ffff);
                                         }
-                                        pip.a(type);
+                                        pip.applyArcType(type);
                                     }
-                                    if (pip.b_4() && (!pip.isEndWireNull())) {
-                                        pip.a(false);
+                                    if (pip.isGapFlag() && (!pip.isEndWireNull())) {
+                                        pip.setGapFlag(false);
                                     }
                                     specialPips.clear();
                                 }
@@ -1276,7 +1282,7 @@ public class XdefReader {
                     }
 
                 } else {
-                    if (curPipType == com.ellarel.rapidwright.device.a.NULL && matchingTile != null) {
+                    if (curPipType == NodeType.NULL && matchingTile != null) {
                         Node alternateNode = new Node(matchingTile, val2);
                         sitePin = alternateNode.getSitePin();
                         if (sitePin != null && !sitePin.isInput()) {
@@ -1286,17 +1292,17 @@ public class XdefReader {
                         if (specialPips.size() > 0) {
                             int last = specialPips.size() - 1;
                             // A stub right before a null becomes a start stub
-                            if (specialPips.get(last) == com.ellarel.rapidwright.device.a.STUB) {
-                                specialPips.set(last, com.ellarel.rapidwright.device.a.START_STUB);
-                            } else if (specialPips.get(last) == com.ellarel.rapidwright.device.a.GAP) {
+                            if (specialPips.get(last) == NodeType.STUB) {
+                                specialPips.set(last, NodeType.START_STUB);
+                            } else if (specialPips.get(last) == NodeType.GAP) {
                                 pip = new PIP(matchingTile, val2, 0x3ffff);
-                                pip.a(true);
+                                pip.setGapFlag(true);
                                 net.addPIP(pip);
                                 if (isSrcInvBuf) {
-                                    pip.d_3();
+                                    pip.setInvertedFlag();
                                 }
                                 if (checkIsNull) {
-                                    pip.c_3();
+                                    pip.setNullFlag();
                                 }
                                 checkIsNull = false;
                                 net.setHasGapRouting(true);
@@ -1304,36 +1310,36 @@ public class XdefReader {
                             }
                         }
                     }
-                    if (curPipType == com.ellarel.rapidwright.device.a.GAP) {
+                    if (curPipType == NodeType.GAP) {
                         if (matchingTile != null) {
                             if (i == 1 && src != null) {
-                                if (specialPips.size() > 0 && specialPips.get(specialPips.size() - 1) == com.ellarel.rapidwright.device.a.NULL) {
+                                if (specialPips.size() > 0 && specialPips.get(specialPips.size() - 1) == NodeType.NULL) {
                                     pip = new PIP(src.getTile(), src.getWireIndex(), 0x3ffff);
-                                    pip.b_5();
+                                    pip.setLoopbackFlag();
                                     net.addPIP(pip);
                                 }
                                 src = null;
                             }
                             pip = new PIP(matchingTile, val2, 0x3ffff);
 
-                            pip.a(true);
+                            pip.setGapFlag(true);
                             net.addPIP(pip);
                             if (isSrcInvBuf) {
-                                pip.d_3();
+                                pip.setInvertedFlag();
                             }
                             if (checkIsNull || isInvBufInv) {
-                                pip.c_3();
+                                pip.setNullFlag();
                             }
                             checkIsNull = false;
                             continue;
                         }
                         checkIsNull = isInvBufInv;
                     }
-                    if (curPipType == com.ellarel.rapidwright.device.a.DELAY) {
+                    if (curPipType == NodeType.DELAY) {
                         int pipLen = net.getPIPs().size();
                         pip = net.getPIPs().get(pipLen - 1);
-                        pip.c(val2);
-                        pip.a_5();
+                        pip.setDelayIndex(val2);
+                        pip.setDelayFlag();
                     } else {
                         specialPips.add(curPipType);
                     }
@@ -1346,13 +1352,13 @@ public class XdefReader {
                 StringBuilder flags = new StringBuilder();
                 if (p.isStub())
                     flags.append(" isStub");
-                if (p.a_4())
+                if (p.isDelayFlag())
                     flags.append(" isDelayArc, index=" + p.getDelayIndex());
                 if (p.isLogicalDriver())
                     flags.append(" isLogicalDriver");
-                if (p.b_4())
+                if (p.isGapFlag())
                     flags.append(" isGap");
-                if (p.c())
+                if (p.isNullFlag())
                     flags.append(" isNull");
                 if (p.isArcInverted())
                     flags.append(" isInverted");
@@ -1378,13 +1384,13 @@ public class XdefReader {
                 SiteTypeEnum aliasedSiteType = si.getSiteTypeEnum();
                 if (aliasedSiteType != null) {
                     if (sp.getSite().getSiteTypeEnum() != aliasedSiteType) {
-                        pinName = module.getDevice().a(aliasedSiteType).b_9(pinName);
+                        pinName = module.getDevice().getSiteTypeInfo(aliasedSiteType).getPinAlias(pinName);
                     }
                 }
             } else if (net.isStaticNet()) {
                 Site site = sp.getSite();
                 si = new SiteInst("STATIC_SOURCE_" + site.getName(), module, site.getSiteTypeEnum(), site);
-                module.a(si);
+                module.addSiteInst(si);
             }
             if (si != null) {
                 net.addPin(new SitePinInst(!sp.isInput(), pinName, si), false);
@@ -1399,13 +1405,13 @@ public class XdefReader {
                 SiteTypeEnum aliasedSiteType = si.getSiteTypeEnum();
                 if (aliasedSiteType != null) {
                     if (sp.getSite().getSiteTypeEnum() != aliasedSiteType) {
-                        String newPin = module.getDevice().a(si.getSiteTypeEnum()).b_9(sp.getPinName());
+                        String newPin = module.getDevice().getSiteTypeInfo(si.getSiteTypeEnum()).getPinAlias(sp.getPinName());
                         if (!newPin.equals(sp.getPinName())) {
                             sp.setPinName(newPin);
                         }
                     }
                 }
-                Net siteNet = (Net) si.a_4().get(sp.getPinName());
+                Net siteNet = (Net) si.getSiteWireToNetMap().get(sp.getPinName());
                 for (Net net : e.getValue()) {
                     if (siteNet != null && (siteNet.equals(net) || siteNet.isStaticNet() && net.isStaticNet())) {
                         net.addPin(new SitePinInst(false, sp.getPinName(), si), false);
@@ -1445,12 +1451,12 @@ public class XdefReader {
             FileChannel fileChannel = fis.getChannel();
             PhysDbContext context = new PhysDbContext();
             NameCodec nameCodec = null;
-            com.ellarel.rapidwright.design.c header = readDesignBody(in, context);
-            design.a(header);
+            PartArchive header = readDesignBody(in, context);
+            design.setPartArchive(header);
 
             // The caches are read from the offset given in the header, then the position is restored
             long offset = fileChannel.position();
-            fileChannel.position(header.a_4());
+            fileChannel.position(header.getCatalogsOffset());
             BufferedInputStream cacheIn = new BufferedInputStream(fis);
             nameCodec = readCaches(cacheIn, context);
             fileChannel.position(offset);
@@ -1463,14 +1469,14 @@ public class XdefReader {
 
             readPartitionPins(in, context, design, nameCodec);
 
-            if (header.d() > 12) {
+            if (header.getXdefVersion() > 12) {
                 readPulsedLatches(in, context, design, nameCodec);
             }
             CPT.stop(ParallelismTools.getParallel() ? "Read XDEF Placement" : null);
 
             {
                 CPT.start("Read XDEF Routing", ParallelismTools.getParallel());
-                if (header.a_7()) {
+                if (header.isRouted()) {
                     readRouting(in, context, design, nameCodec, 0);
                     connectSitePins(design);
                 }

@@ -7,8 +7,12 @@ import com.ellarel.rapidwright.design.Design;
 import com.ellarel.rapidwright.design.Net;
 import com.ellarel.rapidwright.design.PartitionPin;
 import com.ellarel.rapidwright.design.SiteInst;
-import com.ellarel.rapidwright.design.d;
-import com.ellarel.rapidwright.design.g;
+import com.ellarel.rapidwright.design.PBlockInfo;
+import com.ellarel.rapidwright.design.PartArchive;
+import com.ellarel.rapidwright.design.PlacementConstraint;
+import com.ellarel.rapidwright.design.SiteBEL;
+import com.ellarel.rapidwright.design.TileIndex;
+import com.ellarel.rapidwright.design.TimingGroup;
 import com.ellarel.rapidwright.device.BEL;
 import com.ellarel.rapidwright.device.BELPin;
 import com.ellarel.rapidwright.device.Device;
@@ -19,11 +23,14 @@ import com.ellarel.rapidwright.device.SitePIP;
 import com.ellarel.rapidwright.device.SitePin;
 import com.ellarel.rapidwright.device.SiteTypeEnum;
 import com.ellarel.rapidwright.device.Tile;
-import com.ellarel.rapidwright.device.f;
-import com.ellarel.rapidwright.device.i;
+import com.ellarel.rapidwright.device.NodeType;
+import com.ellarel.rapidwright.device.SiteDefinition;
+import com.ellarel.rapidwright.device.TileTypeInfo;
 import com.ellarel.rapidwright.interchange.StringEnumerator;
 import com.ellarel.rapidwright.tests.CodePerfTracker;
 import com.ellarel.rapidwright.util.CountingOutputStream;
+import com.ellarel.rapidwright.util.DeflatedChunk;
+import com.ellarel.rapidwright.util.DeflatingChecksumOutputStream;
 import com.ellarel.rapidwright.util.NullOutputStream;
 import com.ellarel.rapidwright.util.ParallelismTools;
 import com.ellarel.rapidwright.util.Utils;
@@ -56,13 +63,13 @@ public class XdefWriter {
 
     /**
      * The length is written as a decimal prefix, then the bytes and a space. The length is the
-     * char count, which differs from the byte count for non-ASCII text under a multibyte default
-     * charset.
+     * byte count, which is what the reader reads.
      */
     private static void writeString(OutputStream out, String s) {
-        writeInt(out, s.length());
+        byte[] bytes = s.getBytes();
+        writeInt(out, bytes.length);
         try {
-            out.write(s.getBytes());
+            out.write(bytes);
             out.write(' ');
         } catch (IOException e) {
             e.printStackTrace();
@@ -79,7 +86,7 @@ public class XdefWriter {
     }
 
     protected static void writeMagic(OutputStream out) {
-        PhysDbContext.writeSectionMarker(out, -17973534);
+        PhysDbContext.writeUint32(out, -17973534);
     }
 
     /**
@@ -90,44 +97,44 @@ public class XdefWriter {
         try {
             out.write("Ellarel_Design_Exchange_Format".getBytes());
 
-            com.ellarel.rapidwright.design.c designHeader = design.a_7();
+            PartArchive designHeader = design.getPartArchive();
             if (designHeader == null) {
-                designHeader = DesignHeaderFactory.createHeader(design.getPart());
-                design.a(designHeader);
+                designHeader = DesignCheckpoint.buildPartArchive(design.getPart());
+                design.setPartArchive(designHeader);
             }
 
             // --- HEADER WRITE SEQUENCE ---
-            writeString(out, designHeader.a_5());
-            writeString(out, designHeader.a_6());
-            writeString(out, designHeader.b_5());
-            writeString(out, designHeader.c());
-            writeInt(out, designHeader.d());
-            writeString(out, designHeader.b_6());
-            writeInt(out,    designHeader.a_7() ? 1 : 0); // bool writout
-            writeString(out, designHeader.e());
-            writeString(out, designHeader.c_3());
-            writeString(out, designHeader.d_3());
-            writeString(out, designHeader.e_4());
+            writeString(out, designHeader.getArchiveSignature());
+            writeInt(out, designHeader.getArchiveVersion());
+            writeInt(out, designHeader.getArchiveOptions());
+            writeInt(out, designHeader.getHeaderRevision());
+            writeInt(out, designHeader.getXdefVersion());
+            writeString(out, designHeader.getProductVersion());
+            writeInt(out,    designHeader.isRouted() ? 1 : 0); // bool writout
+            writeInt(out, designHeader.getSiteTypeCount());
+            writeString(out, designHeader.getComment());
+            writeString(out, designHeader.getDeviceName());
+            writeString(out, designHeader.getPackageName());
             writeInt(out, 0);
 
             writeInt(out, 0);
-            writeInt(out, designHeader.f());
+            writeInt(out, designHeader.getSiteTypeEntryCount());
             for (int i = 0; i < 3; i++)
                 writeInt(out, 0);
 
-            int[] propNameIdx = designHeader.a_8();
-            int[] valueType = designHeader.b_7();
-            int[] value = designHeader.c_4();
-            String[] valueStrings = designHeader.a_9();
+            int[] propNameIdx = designHeader.getSiteTypeNameIds();
+            int[] valueType = designHeader.getSiteTypeIds();
+            int[] value = designHeader.getSiteTypeLibIds();
+            String[] valueStrings = designHeader.getSiteTypeNames();
 
-            for (int i = 0; i < designHeader.f(); i++) {
+            for (int i = 0; i < designHeader.getSiteTypeEntryCount(); i++) {
                 writeInt(out, propNameIdx[i]);
                 writeInt(out, valueType[i]);
                 writeInt(out, value[i]);
                 writeString(out, valueStrings[i]);
             }
 
-            long timeStamp = designHeader.c_5();
+            long timeStamp = designHeader.getChecksum();
             try {
                 // The timestamp is written as unsigned, so values with the top bit set are not
                 // written as negative.
@@ -137,7 +144,7 @@ public class XdefWriter {
                 e.printStackTrace();
             }
 
-            int version = designHeader.g();
+            int version = designHeader.getTrailer();
             try {
                 out.write(Integer.toString(version).getBytes());
             } catch (IOException e) {
@@ -147,8 +154,8 @@ public class XdefWriter {
             PageListProto.LongRange.LongRangeBuilder pb_xdefHeader = PageListProto.LongRange.newBuilder();
             // On the counting pass these offsets may still be old. They are set just after that
             // pass and read again in the final pass.
-            pb_xdefHeader.setFirstOffset(design.a_7().a_4());
-            pb_xdefHeader.setSecondOffset(design.a_7().b_4());
+            pb_xdefHeader.setStart(design.getPartArchive().getCatalogsOffset());
+            pb_xdefHeader.setEnd(design.getPartArchive().getEndOfDataOffset());
 
             PhysDbContext.writeMessage(out, pb_xdefHeader.build());
 
@@ -162,7 +169,7 @@ public class XdefWriter {
 
     protected static void writeDesignFlags(OutputStream out, Design design) {
         PageListProto.PageSizeRequest.Builder pb_otherFlags = PageListProto.PageSizeRequest.newBuilder();
-        pb_otherFlags.setFlags(design.a_7().b_8() ? 1 : 0);
+        pb_otherFlags.setPageSize(design.getPartArchive().isDerivedDeviceDie() ? 1 : 0);
         PhysDbContext.writeMessage(out, pb_otherFlags.build());
     }
 
@@ -207,13 +214,13 @@ public class XdefWriter {
             }
 
             // collect element name data
-            if (sb.a_6() != null) {
+            if (sb.getSiteTypeInfo() != null) {
                 // The elements of each site type are collected only once, the first time that type
                 // is seen. The site nets taken from this instance therefore come from the first
                 // instance of each type only.
                 elementMap.computeIfAbsent(ste, n -> {
                     // grab elements
-                    BEL[] bels = sb.a_6().a_7();
+                    BEL[] bels = sb.getSiteTypeInfo().getBELs();
                     for (BEL b : bels) {
                         stringMap.get(ResourceType.Element).add(b.getName());
                         BELPin[] bps = b.getPins();
@@ -221,7 +228,7 @@ public class XdefWriter {
                             stringMap.get(ResourceType.ElementPin).add(bp.getName());
                     }
 
-                    SitePIP[] sps = sb.a_6().a_8();
+                    SitePIP[] sps = sb.getSiteTypeInfo().getSitePIPs();
                     for (SitePIP sp : sps) {
                         stringMap.get(ResourceType.Element).add(sp.getBELName());
                         stringMap.get(ResourceType.ElementPin).add(sp.getInputPinName());
@@ -229,15 +236,15 @@ public class XdefWriter {
                     }
 
                     // site nets
-                    for (Map.Entry<String,Net> s : sb.a_4().entrySet()) {
+                    for (Map.Entry<String,Net> s : sb.getSiteWireToNetMap().entrySet()) {
                         stringMap.get(ResourceType.SiteTypeNet).add(s.getKey());
                     }
 
-                    for (String s : sb.a_6().b_4()) {
+                    for (String s : sb.getSiteTypeInfo().getPinNames()) {
                         stringMap.get(ResourceType.SiteTypeNet).add(s);
                     }
 
-                    for (String s : sb.a_6().c()) {
+                    for (String s : sb.getSiteTypeInfo().getWireNames()) {
                         stringMap.get(ResourceType.SiteTypeNet).add(s);
                     }
 
@@ -247,9 +254,9 @@ public class XdefWriter {
         }
 
         // Add wire names
-        i[] tileTypes = d.getDevice().a_4();
-        for (i tile : tileTypes) {
-            for(String s : tile.a_6()) {
+        TileTypeInfo[] tileTypes = d.getDevice().getTileTypeInfos();
+        for (TileTypeInfo tile : tileTypes) {
+            for(String s : tile.getWireNames()) {
                 stringMap.get(ResourceType.Wire).add(s);
             }
         }
@@ -261,25 +268,25 @@ public class XdefWriter {
             stringMap.get(ResourceType.LibCellType).add(pp.getLibCellName());
         }
 
-        for (g pc : d.a_12()) {
-            stringMap.get(ResourceType.LibCellType).add(pc.c());
+        for (PlacementConstraint pc : d.getPlacementConstraints()) {
+            stringMap.get(ResourceType.LibCellType).add(pc.getLibCellName());
         }
 
-        for (com.ellarel.rapidwright.design.a pc : d.b()) {
-            stringMap.get(ResourceType.LibCellType).add(pc.c());
+        for (TimingGroup pc : d.getTimingGroups()) {
+            stringMap.get(ResourceType.LibCellType).add(pc.getLibCellName());
         }
 
-        for (com.ellarel.rapidwright.design.b pc : d.c()) {
-            stringMap.get(ResourceType.LibCellType).add(pc.b());
+        for (PBlockInfo pc : d.getPblockInfos()) {
+            stringMap.get(ResourceType.LibCellType).add(pc.getLibCellName());
         }
 
         // write available tile features
-        for(Map.Entry<com.ellarel.rapidwright.design.e,ArrayList<d>> t : d.b_4().entrySet()) {
-            stringMap.get(ResourceType.Tile).add(t.getKey().a().getName());
+        for(Map.Entry<TileIndex,ArrayList<SiteBEL>> t : d.getConstraintValues().entrySet()) {
+            stringMap.get(ResourceType.Tile).add(t.getKey().getTile().getName());
             if(t.getValue() != null) {
-                for(d f : t.getValue()) {
-                    stringMap.get(ResourceType.Element).add(f.a_4().getName());
-                    stringMap.get(ResourceType.Site).add(f.a().getName());
+                for(SiteBEL f : t.getValue()) {
+                    stringMap.get(ResourceType.Element).add(f.getBel().getName());
+                    stringMap.get(ResourceType.Site).add(f.getSite().getName());
                 }
             }
         }
@@ -325,19 +332,19 @@ public class XdefWriter {
         PhysDbContext.writeMessage(out, pb_nl.build());
         // begin writing the name cache
         ProtoUtilIO.NameCatalogHeader.NameCatalogHeaderBuilder pb_string1 = ProtoUtilIO.NameCatalogHeader.newBuilder();
-        pb_string1.setName(ByteString.copyFromUtf8("netlist"));
+        pb_string1.setWhat(ByteString.copyFromUtf8("netlist"));
         StringEnumerator enumerator = nc.createStringEnumerator(d);
 
         // The enumerator size includes slot 0, which is not written, so entries run from 1 to size
         // minus 1.
         int sze = enumerator.size() - 1;
 
-        pb_string1.setCount(sze);
+        pb_string1.setSize(sze);
         PhysDbContext.writeMessage(out, pb_string1.build());
         for (int i = 1; i <= sze; i++) {
             ProtoUtilIO.NameCatalogEntry.NameCatalogEntryBuilder pb_string2 = ProtoUtilIO.NameCatalogEntry.newBuilder();
-            pb_string2.setIndex(i);
-            pb_string2.setValue(ByteString.copyFromUtf8(enumerator.get(i)));
+            pb_string2.setId(i);
+            pb_string2.setName(ByteString.copyFromUtf8(enumerator.get(i)));
             PhysDbContext.writeMessage(out, pb_string2.build());
         }
 
@@ -399,8 +406,8 @@ public class XdefWriter {
             ProtoUtilIO.NameCatalogEntry.NameCatalogEntryBuilder strBuilder) {
         // Backslashes are doubled before writing, so the reader can treat a backslash as an
         // escape.
-        strBuilder.setValue(ByteString.copyFromUtf8(value.replace("\\", "\\\\")));
-        strBuilder.setIndex(i);
+        strBuilder.setName(ByteString.copyFromUtf8(value.replace("\\", "\\\\")));
+        strBuilder.setId(i);
         PhysDbContext.writeMessage(output,strBuilder.build());
         strBuilder.clear();
     }
@@ -412,7 +419,7 @@ public class XdefWriter {
      */
     protected static void writeDeviceCache(OutputStream out, NameCodec nc) {
         ProtoUtilIO.DeviceCacheHeader.DeviceCacheHeaderBuilder ph = ProtoUtilIO.DeviceCacheHeader.newBuilder();
-        ph.setMarker(-559083247);
+        ph.setMagicTag(-559083247);
         ph.setHeader(ByteString.copyFromUtf8("Ellarel Device Cache, Copyright 2014 All rights reserved."));
         ph.setVersion(2);
         PhysDbContext.writeMessage(out, ph.build());
@@ -425,17 +432,17 @@ public class XdefWriter {
         for (Map.Entry<ResourceType, String[]> sets : nc.getKindStrings().entrySet()) {
             ResourceType rt = sets.getKey();
             String[] arr = sets.getValue();
-            dcs.setName(ByteString.copyFromUtf8(rt.toString()));
-            dcs.setCount(arr.length);
+            dcs.setWhat(ByteString.copyFromUtf8(rt.toString()));
+            dcs.setSize(arr.length);
             PhysDbContext.writeMessage(out,dcs.build());
             dcs.clear();
 
             // write each string
             for (int i = 0; i < arr.length; i++) {
                 // Written indices start at 1, matching the index maps built in buildStringTables.
-                dcss.setIndex(i + 1);
+                dcss.setId(i + 1);
                 String s = arr[i];
-                dcss.setValue(ByteString.copyFromUtf8(s == null ? "" : s));
+                dcss.setName(ByteString.copyFromUtf8(s == null ? "" : s));
                 PhysDbContext.writeMessage(out,dcss.build());
                 dcss.clear();
             }
@@ -453,7 +460,7 @@ public class XdefWriter {
                 if(si.isSiteLocked()) {
                     boolean allPortInsts = true;
                     for(Cell cell : si.getCells()) {
-                        if (!cell.a_4()) {
+                        if (!cell.isLockedPlaceholder()) {
                             allPortInsts = false;
                         }
 
@@ -479,10 +486,10 @@ public class XdefWriter {
     protected static void writePlacement(OutputStream out, PhysDbContext cxt, NameCodec nameCodec, Design design) {
         // write placer database object
         PlaceDbProto.PlaceDbHeader.PlaceDbHeaderBuilder pb_spd = PlaceDbProto.PlaceDbHeader.newBuilder();
-        pb_spd.setMagic(-559087616); // MAGIC BYTES
+        pb_spd.setMagicTag(-559087616); // MAGIC BYTES
         pb_spd.setVersion(2);
         pb_spd.setHeader(ByteString.copyFromUtf8(RDXplacerDB));
-        pb_spd.setIsObfuscated(false);
+        pb_spd.setUseRawSiteNames(false);
         PhysDbContext.writeMessage(out, pb_spd.build());
 
         // populate lists
@@ -503,20 +510,20 @@ public class XdefWriter {
 
         // write site instance array
         PlaceDbProto.PlaceDbSitesHeader.PlaceDbSitesHeaderBuilder pb_sd = PlaceDbProto.PlaceDbSitesHeader.newBuilder();
-        pb_sd.setSiteCount(sis.size());
+        pb_sd.setNumSitesWritten(sis.size());
         PhysDbContext.writeMessage(out, pb_sd.build());
 
         // write site content array -- batched
-        if (ParallelismTools.getParallel() && out instanceof com.ellarel.rapidwright.util.b) {
+        if (ParallelismTools.getParallel() && out instanceof DeflatingChecksumOutputStream) {
             // This is ceiling division. For example, 1300 sites give (1300+511)/512 = 3 batches of
             // 512, 512 and 276.
             int numBatches = (sis.size() + BATCH_SIZE - 1)/BATCH_SIZE;
-            Deque<Future<com.ellarel.rapidwright.util.a>> futures = new ArrayDeque<>(numBatches);
+            Deque<Future<DeflatedChunk>> futures = new ArrayDeque<>(numBatches);
             for (int i = 0; i < sis.size(); i += BATCH_SIZE) {
                 final List<SiteInst> batch = sis.subList(i, Math.min(i+BATCH_SIZE, sis.size()));
 
-                Callable<com.ellarel.rapidwright.util.a> callable = () -> {
-                    return com.ellarel.rapidwright.util.b.a(outputStream -> {
+                Callable<DeflatedChunk> callable = () -> {
+                    return DeflatingChecksumOutputStream.compressToChunk(outputStream -> {
                         // Each batch gets its own terminal list and builders, because builders are
                         // mutable and cannot be shared across threads.
                         ArrayList<Cell> nonFpgaInsts = new ArrayList<>();
@@ -554,12 +561,12 @@ public class XdefWriter {
                 futures.add(ParallelismTools.submit(callable));
             }
 
-            com.ellarel.rapidwright.util.b bOut = (com.ellarel.rapidwright.util.b) out;
+            DeflatingChecksumOutputStream bOut = (DeflatingChecksumOutputStream) out;
             while (!futures.isEmpty()) {
                 try {
                     // joinFirst takes futures from the head of the deque, so batch output is
                     // appended in submission order and site order is preserved.
-                    bOut.a(ParallelismTools.joinFirst(futures));
+                    bOut.appendDeflated(ParallelismTools.joinFirst(futures));
                 } catch (IOException e) {
                     // *Shouldn't* be possible! (we aren't actually writing content to out
                     // through bOut)
@@ -597,8 +604,8 @@ public class XdefWriter {
         }
 
         // write site content terminals
-        PhysDbContext.writeSectionMarker(out, -559030819);
-        PhysDbContext.writeInt(out, nonFPGAInsts.size());
+        PhysDbContext.writeUint32(out, -559030819);
+        PhysDbContext.writeUint64(out, nonFPGAInsts.size());
 
         PlaceDbProto.PlaceBlockLocProto.PlaceBlockLocProtoBuilder pb_ec = PlaceDbProto.PlaceBlockLocProto.newBuilder();
         for (Cell cell : nonFPGAInsts) {
@@ -606,7 +613,7 @@ public class XdefWriter {
 
             pb_ec.clear();
             pb_ec.setElementFixed(cell.isBELFixed());
-            pb_ec.setSiteLocked(cell.getSiteInst().isSiteLocked());
+            pb_ec.setSiteFixed(cell.getSiteInst().isSiteLocked());
             pb_ec.setSiteName(instName);
 
             if (cell.isNullBEL()) {
@@ -621,10 +628,10 @@ public class XdefWriter {
                 // here.
                 Integer siteTypeIdx = nameCodec.getKindIndex(ResourceType.SiteType, siteType.toString());
                 int siteTypeIndex = siteTypeIdx;
-                pb_ec.setSiteType(siteTypeIndex);
+                pb_ec.setSiteTypeCatId(siteTypeIndex);
 
                 int yeet = nameCodec.getKindIndex(ResourceType.Element,cell.getBEL().getName());
-                pb_ec.setElement(yeet);
+                pb_ec.setElementCatId(yeet);
             }
             PhysDbContext.writeMessage(out, pb_ec.build());
         }
@@ -637,17 +644,17 @@ public class XdefWriter {
         PhysDbContext.writeMessage(out,pb_end.build());
 
         //write group marker
-        PhysDbContext.writeSectionMarker(out, -559026450);
-        PhysDbContext.writeInt(out, design.a_15().size());
+        PhysDbContext.writeUint32(out, -559026450);
+        PhysDbContext.writeUint64(out, design.getMarkedSiteNames().size());
 
         PlaceDbProto.PlaceManualSiteRouteProto.PlaceManualSiteRouteProtoBuilder pb_term = PlaceDbProto.PlaceManualSiteRouteProto.newBuilder();
-        for (String group : design.a_15()) {
-            pb_term.setName(ByteString.copyFromUtf8(group));
+        for (String group : design.getMarkedSiteNames()) {
+            pb_term.setSiteName(ByteString.copyFromUtf8(group));
             PhysDbContext.writeMessage(out,pb_term.build());
         }
 
         // consider done
-        pb_term.setName(ByteString.EMPTY);
+        pb_term.setSiteName(ByteString.EMPTY);
         PhysDbContext.writeMessage(out, pb_term.build());
     }
 
@@ -666,11 +673,11 @@ public class XdefWriter {
             PlaceDbProto.PlaceSiteContentsCfgPipProto.PlaceSiteContentsCfgPipProtoBuilder placeSiteContentInstTermBuilder,
             PlaceDbProto.PlaceTerminalProto.PlaceTerminalProtoBuilder placeManualSiteRouteBuilder) {
 
-        placeSiteContentsBuilder.setCreationTime(0L);
+        placeSiteContentsBuilder.setNextSiteOffset(0L);
 
-        placeSiteContentsBuilder.setMagic(-559074509); // magic
+        placeSiteContentsBuilder.setSignature(-559074509); // magic
         placeSiteContentsBuilder.setSiteName(ByteString.copyFromUtf8(sb.getSite().getName()));
-        placeSiteContentsBuilder.setSiteType(nc.getKindIndex(ResourceType.SiteType, sb.getSiteTypeEnum().toString()));
+        placeSiteContentsBuilder.setSiteTypeCatId(nc.getKindIndex(ResourceType.SiteType, sb.getSiteTypeEnum().toString()));
 
         PhysDbContext.writeMessage(out, placeSiteContentsBuilder.build());
         placeSiteContentsBuilder.clear();
@@ -689,7 +696,7 @@ public class XdefWriter {
             }
             // Locked cells that pass a_4 were already taken as terminals by collectPlacedSites, so
             // they are skipped here.
-            if (c.isLocked() && c.a_4()) 
+            if (c.isLocked() && c.isLockedPlaceholder()) 
                 continue;
             if (c.isSiteFixed()) {
                 if (debug) {
@@ -701,15 +708,15 @@ public class XdefWriter {
             }
         }
         
-        PhysDbContext.writeSectionMarker(out, rfiCount);
-        PhysDbContext.writeSectionMarker(out, rpiCount);
+        PhysDbContext.writeUint32(out, rfiCount);
+        PhysDbContext.writeUint32(out, rpiCount);
 
         // write site beldata:
-        PhysDbContext.writeSectionMarker(out, -559070140);
-        f sd = sb.a_6();
+        PhysDbContext.writeUint32(out, -559070140);
+        SiteDefinition sd = sb.getSiteTypeInfo();
 
-        int nBel = sd.d_3();
-        PhysDbContext.writeInt(out,
+        int nBel = sd.getBELs().length;
+        PhysDbContext.writeUint64(out,
         nBel); // number of bels
         if(debug) {
             System.out.println(sb.getSiteName()+" fixedInsts="+rfiCount+", placedInsts="+rpiCount+
@@ -719,38 +726,38 @@ public class XdefWriter {
         // write each element's data
         for (int i = 0; i < nBel; i++) {
 
-            BEL elem = sd.a_7()[i];
+            BEL elem = sd.getBELs()[i];
             Cell beli = sb.getCell(elem.getName());
             if(beli != null) {
                 // Port cells, flip-flop routethru cells and cells that pass a_4 are treated as
                 // empty elements. They get no cfg data and no pin list.
-                if (beli.isPortCell() || beli.isFFRoutethruCell() || beli.a_4())
+                if (beli.isPortCell() || beli.isFFRoutethruCell() || beli.isLockedPlaceholder())
                     beli = null;
             }
 
             // element name index
-            PhysDbContext.writeSectionMarker(out, nc.getKindIndex(ResourceType.Element,elem.getName()));
+            PhysDbContext.writeUint32(out, nc.getKindIndex(ResourceType.Element,elem.getName()));
 
             // if is non-routethrucell
             boolean isNonRouteThruCell = beli!=null && !beli.isRoutethru();
-            PhysDbContext.writeInt(out, isNonRouteThruCell ? 1 : 0);
+            PhysDbContext.writeUint64(out, isNonRouteThruCell ? 1 : 0);
             if(debug) {
                 System.out.println(sb.getSiteName()+"."+elem.getName()+
                     " isNonRouteThruCell="+isNonRouteThruCell);
             }
 
             // write cfg pip data if applicable
-            PhysDbContext.writeSectionMarker(out, -559065771);
+            PhysDbContext.writeUint32(out, -559065771);
             if (isNonRouteThruCell) {
                 placeSiteContentsCfgPipBuilder.setElementFixed(beli.isBELFixed());
                 placeSiteContentsCfgPipBuilder.setSiteFixed(beli.isSiteFixed());
-                placeSiteContentsCfgPipBuilder.setCellIndex((long) nc.getCellIndexMap().get(beli.getName()).intValue());
+                placeSiteContentsCfgPipBuilder.setInstNameId((long) nc.getCellIndexMap().get(beli.getName()).intValue());
 
                 int beliCellType = 0;
                 if (beli.getType() != null) {
                     beliCellType = nc.getKindIndex(ResourceType.LibCellType, beli.getType());
                 }
-                placeSiteContentsCfgPipBuilder.setCellType(beliCellType);
+                placeSiteContentsCfgPipBuilder.setLibCellTypeCatId(beliCellType);
                 placeSiteContentsCfgPipBuilder.setSiteFixed(beli.isSiteFixed());
 
                 if (beli.isBELFixed()) {
@@ -773,18 +780,18 @@ public class XdefWriter {
 
             // write cfg bel data
             // cfg bel
-            PhysDbContext.writeSectionMarker(out, -559061402);
+            PhysDbContext.writeUint32(out, -559061402);
 
             // number of pins in element
             int pCount = elem.getPins().length;
             if (beli != null) {
                 // beli not null
-                PhysDbContext.writeSectionMarker(out, pCount);
+                PhysDbContext.writeUint32(out, pCount);
                 for (int pIdx = 0; pIdx < pCount; pIdx++) {
                     BELPin elemPin = elem.getPin(pIdx);
 
                     // index of pin name
-                    PhysDbContext.writeSectionMarker(out, nc.getKindIndex(ResourceType.ElementPin,elemPin.getName()));
+                    PhysDbContext.writeUint32(out, nc.getKindIndex(ResourceType.ElementPin,elemPin.getName()));
 
                     // count of pins
                     int numInstTerms = 0;
@@ -800,23 +807,23 @@ public class XdefWriter {
                         numInstTerms++;
                     }
 
-                    PhysDbContext.writeInt(out, numInstTerms);
+                    PhysDbContext.writeUint64(out, numInstTerms);
                     if(debug) {
                         System.out.println("\t"+pIdx+". pinName="+elemPin.getName()+
                             "numInstTerm="+numInstTerms);
                     }
 
                     if (numInstTerms > 0) {
-                        placeBlockLocBuilder.setPinFixed(beli.isPinFixed(elemPin.getName()));
-                        placeBlockLocBuilder.setCellType(nc.getKindIndex(ResourceType.LibCellType,beli.getType()).intValue());
+                        placeBlockLocBuilder.addFixed(beli.isPinFixed(elemPin.getName()));
+                        placeBlockLocBuilder.setLibCellTypeCatId(nc.getKindIndex(ResourceType.LibCellType,beli.getType()).intValue());
                         // Constant-net pins point into the net index map instead of the cell map,
                         // and they have no terminal name.
                         if (!instTermName.equals("GLOBAL_LOGIC0") &&
                                 !instTermName.equals("GLOBAL_LOGIC1")) {
-                            placeBlockLocBuilder.setInstIndex((long)nc.getCellIndexMap().get(beli.getName()).intValue());
+                            placeBlockLocBuilder.setInstNameId((long)nc.getCellIndexMap().get(beli.getName()).intValue());
                             placeBlockLocBuilder.setInstTermName(ByteString.copyFromUtf8(instTermName));
                         } else {
-                            placeBlockLocBuilder.setInstIndex((long)nc.getNetIndexMap().get(instTermName).intValue());
+                            placeBlockLocBuilder.setInstNameId((long)nc.getNetIndexMap().get(instTermName).intValue());
                             placeBlockLocBuilder.setInstTermName(ByteString.copyFromUtf8(""));
                         }
                         PhysDbContext.writeMessage(out, placeBlockLocBuilder.build());
@@ -824,7 +831,7 @@ public class XdefWriter {
                         if(debug) {
                             System.out.println("\t\t isPinFixed="+beli.isPinFixed(elemPin.getName()) + 
                             " cellType="+beli.getType() + 
-                            " instName="+nc.getNameCache().get((int)placeBlockLocBuilder.getInstIndex()) + 
+                            " instName="+nc.getNameCache().get((int)placeBlockLocBuilder.getInstNameId()) + 
                             " instTermName="+placeBlockLocBuilder.getInstTermName().toStringUtf8());
                         }
 
@@ -832,19 +839,19 @@ public class XdefWriter {
                     }
 
                     if (numInstTerms > 1) {
-                        placeBlockLocBuilder.setPinFixed(beli.isPinFixed(elemPin.getName()));
+                        placeBlockLocBuilder.addFixed(beli.isPinFixed(elemPin.getName()));
                         AltPinMapping instRoutethru = beli.getAltPinMapping(elemPin.getName());
-                        placeBlockLocBuilder.setCellType(nc.getKindIndex(ResourceType.LibCellType, instRoutethru.getAltCellType()).intValue());
+                        placeBlockLocBuilder.setLibCellTypeCatId(nc.getKindIndex(ResourceType.LibCellType, instRoutethru.getAltCellType()).intValue());
                         if (!instTermName.equals("GLOBAL_LOGIC0") &&
                                 !instTermName.equals("GLOBAL_LOGIC1")) {
-                            placeBlockLocBuilder.setInstIndex((long)nc.getCellIndexMap().
+                            placeBlockLocBuilder.setInstNameId((long)nc.getCellIndexMap().
                             get(instRoutethru.getAltCellName()).intValue());
 
                             placeBlockLocBuilder.setInstTermName(ByteString.copyFromUtf8(instRoutethru
                             .getLogicalName()));
                         } else {
                             // GLOBAL_LOGIC0-1
-                            placeBlockLocBuilder.setInstIndex((long)(instTermName.equals("GLOBAL_LOGIC0") ? 1 : 2));
+                            placeBlockLocBuilder.setInstNameId((long)nc.getNetIndexMap().get(instTermName).intValue());
                             placeBlockLocBuilder.setInstTermName(ByteString.copyFromUtf8(""));
                         }
 
@@ -853,7 +860,7 @@ public class XdefWriter {
                         if(debug) {
                             System.out.println("\t\t * isPinFixed="+beli.isPinFixed(elemPin.getName()) + 
                                 " cellType="+instRoutethru.getAltCellType() + 
-                                " instName="+nc.getNameCache().get((int)placeBlockLocBuilder.getInstIndex()) + 
+                                " instName="+nc.getNameCache().get((int)placeBlockLocBuilder.getInstNameId()) + 
                                 " instTermName="+instRoutethru.getLogicalName());
                         }
 
@@ -862,11 +869,11 @@ public class XdefWriter {
                 }
             } else {
                 // beli is null
-                PhysDbContext.writeSectionMarker(out, 0);
+                PhysDbContext.writeUint32(out, 0);
             }
         }
-        PhysDbContext.writeSectionMarker(out, elementNonRoutethruFixed);
-        PhysDbContext.writeSectionMarker(out, sbCount);
+        PhysDbContext.writeUint32(out, elementNonRoutethruFixed);
+        PhysDbContext.writeUint32(out, sbCount);
 
         if(debug) {
             System.out.println(" runningFixedInst="+elementNonRoutethruFixed+
@@ -874,44 +881,44 @@ public class XdefWriter {
         }
 
         // site pips
-        PhysDbContext.writeSectionMarker(out, -559057033); // sitepip
-        int pipsLen = sd.a_8().length;
-        PhysDbContext.writeSectionMarker(out, pipsLen); 
+        PhysDbContext.writeUint32(out, -559057033); // sitepip
+        int pipsLen = sd.getSitePIPs().length;
+        PhysDbContext.writeUint32(out, pipsLen); 
         for (int pidx = 0; pidx < pipsLen; pidx++) {
-            SitePIP pip = sd.a_8()[pidx];
+            SitePIP pip = sd.getSitePIPs()[pidx];
 
             // write data
             placeSiteContentInstTermBuilder
-            .setElement(nc.getKindIndex(ResourceType.Element, pip.getBELName()).intValue())
-            .setInputPin(nc.getKindIndex(ResourceType.ElementPin, pip.getInputPinName()))
-            .setOutputPin(nc.getKindIndex(ResourceType.ElementPin, pip.getOutputPinName()))
-            .setStatus(sb.getSitePIPStatus(pidx).ordinal());
+            .setElementCatId(nc.getKindIndex(ResourceType.Element, pip.getBELName()).intValue())
+            .setFromPinCatId(nc.getKindIndex(ResourceType.ElementPin, pip.getInputPinName()))
+            .setToPinCatId(nc.getKindIndex(ResourceType.ElementPin, pip.getOutputPinName()))
+            .setState(sb.getSitePIPStatus(pidx).ordinal());
             PhysDbContext.writeMessage(out, placeSiteContentInstTermBuilder.build());
 
             if(debug) {
                 System.out.println("\t"+pip.getBELName()+" "+pip.getInputPinName()+" "+pip.
-                getOutputPinName()+" state="+placeSiteContentInstTermBuilder.getStatus());
+                getOutputPinName()+" state="+placeSiteContentInstTermBuilder.getState());
             }
 
             placeSiteContentInstTermBuilder.clear();
         }
 
         // write site nets
-        PhysDbContext.writeSectionMarker(out, -559052664);
-        int siteNetsLen = sd.c().length;
-        PhysDbContext.writeSectionMarker(out, siteNetsLen); // number of site nets
+        PhysDbContext.writeUint32(out, -559052664);
+        int siteNetsLen = sd.getWireNames().length;
+        PhysDbContext.writeUint32(out, siteNetsLen); // number of site nets
 
         // write each site net
         for (int sni = 0; sni < siteNetsLen; sni++) {
-            String snName = sd.b(sni);
+            String snName = sd.getWireName(sni);
             // write index of name
-            PhysDbContext.writeSectionMarker(out,nc.getKindIndex(ResourceType.SiteTypeNet, snName));
+            PhysDbContext.writeUint32(out,nc.getKindIndex(ResourceType.SiteTypeNet, snName));
 
-            Net n = sb.a_4().get(snName);
+            Net n = sb.getSiteWireToNetMap().get(snName);
 
-            PhysDbContext.writeInt(out,n != null ? 1 : 0);
+            PhysDbContext.writeUint64(out,n != null ? 1 : 0);
             if (n != null) {
-                PhysDbContext.writeSectionMarker(out,nc.getNetIndexMap().get(n.getName()));
+                PhysDbContext.writeUint32(out,nc.getNetIndexMap().get(n.getName()));
                 if(debug) {
                     System.out.println("\t siteNetName="+snName+" "+(n == null ? "null" : n.getName()));
                 }
@@ -919,16 +926,16 @@ public class XdefWriter {
         }
 
         //write nonIntersite instances
-        PhysDbContext.writeSectionMarker(out, -559048295);
+        PhysDbContext.writeUint32(out, -559048295);
         // n "non synthetic FPGA instances"
-        PhysDbContext.writeInt(out, nonFPGAInsts.size());
+        PhysDbContext.writeUint64(out, nonFPGAInsts.size());
 
         // write them
         for (Cell c : nonFPGAInsts) {
-            placeManualSiteRouteBuilder.setElement(nc.getKindIndex(ResourceType.Element,c.getBEL().getName()).intValue())
+            placeManualSiteRouteBuilder.setElementCatId(nc.getKindIndex(ResourceType.Element,c.getBEL().getName()).intValue())
             .setElementFixed(c.isBELFixed())
             .setSiteFixed(c.isSiteFixed())
-            .setName(ByteString.copyFromUtf8(c.getName()));
+            .setTerminalName(ByteString.copyFromUtf8(c.getName()));
             PhysDbContext.writeMessage(out, placeManualSiteRouteBuilder.build());
             placeManualSiteRouteBuilder.clear();
             if(debug) {
@@ -949,32 +956,32 @@ public class XdefWriter {
         PageListProto.Settings.SettingsBuilder pb_imd = PageListProto.Settings.newBuilder();
         // Without a stored header the version defaults to 4. That enables the version 2 and 4
         // sections below but not 5 or 6.
-        pb_imd.setVersion(Integer.valueOf((d.a_7() != null) ? d.a_7().a() : 4)
+        pb_imd.setMaxValue(Integer.valueOf((d.getPartArchive() != null) ? d.getPartArchive().getMetadataVersion() : 4)
             .intValue());
-        pb_imd.setMarker(Integer.valueOf((d.a_7() != null) ? d.a_7().b() : -559035188)
+        pb_imd.setMinValue(Integer.valueOf((d.getPartArchive() != null) ? d.getPartArchive().getMetadataMarker() : -559035188)
             .intValue());
-        pb_imd.setObfuscated(false);
-        pb_imd.setValid(true);
+        pb_imd.setEnabled(false);
+        pb_imd.setInverted(true);
         PhysDbContext.writeMessage(out, pb_imd.build());
 
         if (d.getPartitionPins() != null) {
             PageListProto.Instruction2.InstructionBuilder pb_imdt = PageListProto.Instruction2.newBuilder();
             for (PartitionPin pp : d.getPartitionPins()) {
                 // Tile and wire indices are written plus one, so that 0 can mean missing.
-                pb_imdt.setTile(pp.getTile() == null ? 0
+                pb_imdt.setSequence(pp.getTile() == null ? 0
                         : nc.getKindIndex(ResourceType.Tile, pp.getTile().getName()) + 1);
                 
                 String wire = pp.getWireName();
-                pb_imdt.setWire(wire == null ? 0 : nc.getKindIndex(ResourceType.Wire, wire) + 1);
-                pb_imdt.setFixed(pp.isFixed());
-                pb_imdt.setWireFixed(pp.isWireFixed());
+                pb_imdt.setLength(wire == null ? 0 : nc.getKindIndex(ResourceType.Wire, wire) + 1);
+                pb_imdt.setFlagged(pp.isFixed());
+                pb_imdt.setEnabled(pp.isWireFixed());
                 if (pp.isPort()) {
-                    pb_imdt.setTerminalName(ByteString.copyFromUtf8(pp.getTerminalName()));
+                    pb_imdt.setPayload(ByteString.copyFromUtf8(pp.getTerminalName()));
                     pb_imdt.setKind(PageListProto.Instruction2.TermKind.Terminal);
                 } else {
-                    pb_imdt.setInstance(nc.getCellIndexMap().get(pp.getInstanceName()));
-                    pb_imdt.setInstTermName(ByteString.copyFromUtf8(pp.getTerminalName()));
-                    pb_imdt.setLibCell(nc.getKindIndex(ResourceType.LibCellType, pp.getLibCellName()));
+                    pb_imdt.setStart(nc.getCellIndexMap().get(pp.getInstanceName()));
+                    pb_imdt.setExtra(ByteString.copyFromUtf8(pp.getTerminalName()));
+                    pb_imdt.setEnd(nc.getKindIndex(ResourceType.LibCellType, pp.getLibCellName()));
                     pb_imdt.setKind(PageListProto.Instruction2.TermKind.InstTerm);
                 }
                 PhysDbContext.writeMessage(out, pb_imdt.build());
@@ -987,32 +994,32 @@ public class XdefWriter {
         pb_imdt.setKind(PageListProto.Instruction2.TermKind.NoMoreData);
         PhysDbContext.writeMessage(out, pb_imdt.build());
 
-        if (pb_imd.getVersion() >= 2) {
-            PhysDbContext.writeSectionMarker(out, -559030819);
+        if (pb_imd.getMaxValue() >= 2) {
+            PhysDbContext.writeUint32(out, -559030819);
             PageListProto.PageList.PageListBuilder pb_ilgu = PageListProto.PageList.newBuilder();
-            if (d.d().size() != 0){
+            if (d.getPendingNames().size() != 0){
                 PageListProto.PageList.Page.Builder pb_ilgui =
                         PageListProto.PageList.Page.newBuilder();
-                for (String objectName : d.d()) {
-                    pb_ilgui.setIndex(nc.getCellIndexMap().get(objectName).intValue());
-                    pb_ilgui.setName(ByteString.copyFromUtf8(objectName));
-                    pb_ilgu.addEntry(pb_ilgui.build());
+                for (String objectName : d.getPendingNames()) {
+                    pb_ilgui.setNumber(nc.getCellIndexMap().get(objectName).intValue());
+                    pb_ilgui.setContent(ByteString.copyFromUtf8(objectName));
+                    pb_ilgu.addPages(pb_ilgui.build());
                     pb_ilgui.clear();
                 }
             } else {
-                pb_ilgu.setEmpty(true);
+                pb_ilgu.setEnabled(true);
             }
             PhysDbContext.writeMessage(out, pb_ilgu.build());
         }
 
-        if (pb_imd.getVersion() >= 4) {
-            PhysDbContext.writeSectionMarker(out, -559026450);
+        if (pb_imd.getMaxValue() >= 4) {
+            PhysDbContext.writeUint32(out, -559026450);
             ProtoMessages.Instruction.InstructionBuilder pb_ilnpc = ProtoMessages.Instruction.newBuilder();
-            for (g lnpc : d.a_12()) {
-                pb_ilnpc.setName(ByteString.copyFromUtf8(lnpc.a()));
-                pb_ilnpc.setCell(nc.getCellIndexMap().get(lnpc.b()).intValue());
-                pb_ilnpc.setLibCell(nc.getKindIndex(ResourceType.LibCellType, lnpc.c()));
-                pb_ilnpc.setValue(lnpc.a_4());
+            for (PlacementConstraint lnpc : d.getPlacementConstraints()) {
+                pb_ilnpc.setPayload(ByteString.copyFromUtf8(lnpc.getPinName()));
+                pb_ilnpc.setArg1(nc.getCellIndexMap().get(lnpc.getInstanceName()).intValue());
+                pb_ilnpc.setArg2(nc.getKindIndex(ResourceType.LibCellType, lnpc.getLibCellName()));
+                pb_ilnpc.setArg3(lnpc.isFixed() ? 1 : 0);
                 pb_ilnpc.setKind(ProtoMessages.Instruction.Kind.InstTerm);
                 PhysDbContext.writeMessage(out, pb_ilnpc.build());
                 pb_ilnpc.clear();
@@ -1022,69 +1029,71 @@ public class XdefWriter {
             pb_ilnpc.clear();
         }
 
-        if (pb_imd.getVersion() >= 5) {
-            PhysDbContext.writeSectionMarker(out, -559022081);
+        if (pb_imd.getMaxValue() >= 5) {
+            PhysDbContext.writeUint32(out, -559022081);
             Protos.Packet.Builder pb_ilnpa = Protos.Packet.newBuilder();
-            for (com.ellarel.rapidwright.design.a lnpa : d.b()) {
-                pb_ilnpa.setName(ByteString.copyFromUtf8(lnpa.a()));
-                pb_ilnpa.setCell(nc.getCellIndexMap().get(lnpa.b()).intValue());
-                pb_ilnpa.setLibCell(nc.getKindIndex(ResourceType.LibCellType, lnpa.c()));
-                pb_ilnpa.setValue(lnpa.a_4());
-                pb_ilnpa.setKind(Protos.Packet.EndReason.InstTerm);
+            for (TimingGroup lnpa : d.getTimingGroups()) {
+                pb_ilnpa.setPayload(ByteString.copyFromUtf8(lnpa.getPinName()));
+                pb_ilnpa.setLimit(nc.getCellIndexMap().get(lnpa.getInstanceName()).intValue());
+                pb_ilnpa.setSize(nc.getKindIndex(ResourceType.LibCellType, lnpa.getLibCellName()));
+                pb_ilnpa.setEnabled(lnpa.isFixed());
+                pb_ilnpa.setReason(Protos.Packet.EndReason.InstTerm);
                 PhysDbContext.writeMessage(out, pb_ilnpa.build());
                 pb_ilnpa.clear();
             }
-            pb_ilnpa.setKind(Protos.Packet.EndReason.NoMoreData);
+            pb_ilnpa.setReason(Protos.Packet.EndReason.NoMoreData);
             PhysDbContext.writeMessage(out, pb_ilnpa.build());
             pb_ilnpa.clear();
         }
 
-        if (pb_imd.getVersion() >= 6) {
-            PhysDbContext.writeSectionMarker(out, -559039557);
+        if (pb_imd.getMaxValue() >= 6) {
+            PhysDbContext.writeUint32(out, -559039557);
             PageListProto.ChunkInfo.ChunkInfoBuilder pb_ilnpp = PageListProto.ChunkInfo.newBuilder();
-            for (com.ellarel.rapidwright.design.b lnpp : d.c()) {
-                pb_ilnpp.setName(ByteString.copyFromUtf8(lnpp.c()));
-                pb_ilnpp.setCell(nc.getCellIndexMap().get(lnpp.a()).intValue());
-                pb_ilnpp.setLibCell(nc.getKindIndex(ResourceType.LibCellType, lnpp.b()));
-                pb_ilnpp.setKind(PageListProto.ChunkInfo.EndReason.InstTerm);
+            for (PBlockInfo lnpp : d.getPblockInfos()) {
+                pb_ilnpp.setPayloadKey(ByteString.copyFromUtf8(lnpp.getPinName()));
+                pb_ilnpp.setStartOffset(nc.getCellIndexMap().get(lnpp.getInstanceName()).intValue());
+                pb_ilnpp.setLength(nc.getKindIndex(ResourceType.LibCellType, lnpp.getLibCellName()));
+                pb_ilnpp.setEndReason(PageListProto.ChunkInfo.EndReason.InstTerm);
                 PhysDbContext.writeMessage(out, pb_ilnpp.build());
                 pb_ilnpp.clear();
             }
-            pb_ilnpp.setKind(PageListProto.ChunkInfo.EndReason.NoMoreData);
+            pb_ilnpp.setEndReason(PageListProto.ChunkInfo.EndReason.NoMoreData);
             PhysDbContext.writeMessage(out, pb_ilnpp.build());
             pb_ilnpp.clear();
         }
     }
 
     protected static void writeTileElements(OutputStream out, NameCodec nameCodec, Design design) {
-        // write Tile features version>12
-        if (design.a_7().d() <= 12) return;
         PageListProto.StatusMessage.StatusMessageBuilder pb_gtf = PageListProto.StatusMessage.newBuilder();
-        pb_gtf.setMarker(-559026450);
-        pb_gtf.setVersion(4);
-        pb_gtf.setEnabled(true);
-        Map<com.ellarel.rapidwright.design.e, ArrayList<d>> features = design.b_4();
-        pb_gtf.setTileCount(features.size());
+        pb_gtf.setValueOne(-559026450);
+        pb_gtf.setValueTwo(4);
+        pb_gtf.setFlag(true);
+        Map<TileIndex, ArrayList<SiteBEL>> features = design.getConstraintValues();
+        // Tiles with a null feature list are not written, so they are not counted.
+        int tileCount = 0;
+        for (ArrayList<SiteBEL> f : features.values()) {
+            if (f != null) tileCount++;
+        }
+        pb_gtf.setCount(tileCount);
         PhysDbContext.writeMessage(out, pb_gtf.build());
         PageListProto.Coordinates.CoordinatesBuilder pb_gti = PageListProto.Coordinates.createBuilder();
-        for (Map.Entry<com.ellarel.rapidwright.design.e, ArrayList<d>> tile : features.entrySet()) {
-            // Tiles with a null feature list are skipped, but they are still counted in the tile
-            // count written above.
+        for (Map.Entry<TileIndex, ArrayList<SiteBEL>> tile : features.entrySet()) {
+            // Tiles with a null feature list are skipped.
             if (tile.getValue() == null) {
                 continue;
             }
-            pb_gti.setId(tile.getKey().a_4());
-            pb_gti.setTile(nameCodec.getKindIndex(ResourceType.Tile, tile.getKey().a().getName()) + 1);
-            ArrayList<d> features2 = tile.getValue();
-            pb_gti.setFeatureCount(features2 == null ? 0 : features2.size());
+            pb_gti.setSecond(tile.getKey().getIndex());
+            pb_gti.setFirst(nameCodec.getKindIndex(ResourceType.Tile, tile.getKey().getTile().getName()) + 1);
+            ArrayList<SiteBEL> features2 = tile.getValue();
+            pb_gti.setThird(features2 == null ? 0 : features2.size());
             PhysDbContext.writeMessage(out, pb_gti.build());
             pb_gti.clear();
             PageListProto.Range.Builder pb_gtif = PageListProto.Range.newBuilder();
-            for (d feature : features2) {
-                pb_gtif.setElement(nameCodec.getKindIndex(ResourceType.Element,
-                        feature.a_4().getName()) + 1);
-                pb_gtif.setSite(nameCodec.getKindIndex(ResourceType.Site,
-                        feature.a().getName()) + 1);
+            for (SiteBEL feature : features2) {
+                pb_gtif.setLength(nameCodec.getKindIndex(ResourceType.Element,
+                        feature.getBel().getName()) + 1);
+                pb_gtif.setOffset(nameCodec.getKindIndex(ResourceType.Site,
+                        feature.getSite().getName()) + 1);
                 PhysDbContext.writeMessage(out, pb_gtif.build());
                 pb_gtif.clear();
             }
@@ -1101,8 +1110,8 @@ public class XdefWriter {
     }
 
     // placeholder nodes for constant sources in gap routing
-    static private final Node zeroNode = Node.a(false);
-    static private final Node oneNode = Node.a(true);
+    static private final Node zeroNode = Node.createPlaceholder(false);
+    static private final Node oneNode = Node.createPlaceholder(true);
 
     // PIP Equality Cache ("equivalent sites")
     static private final Map<String,String> muxPinMap = new HashMap<>();
@@ -1141,27 +1150,27 @@ public class XdefWriter {
         pb_rdb.setMarker(-620752165);
         PhysDbContext.writeMessage(out,pb_rdb.build());
 
-        PhysDbContext.writeSectionMarker(out,-559035188);
+        PhysDbContext.writeUint32(out,-559035188);
         Device dev = d.getDevice();
 
         // wire array count!
-        PhysDbContext.writeSectionMarker(out, dev.a_4().length);
+        PhysDbContext.writeUint32(out, dev.getTileTypeInfos().length);
 
         // write wires in tiles
-        for (i tti: dev.a_4()) {
+        for (TileTypeInfo tti: dev.getTileTypeInfos()) {
             RouterDbProto.TileWires.Builder pb_tw = RouterDbProto.TileWires.newBuilder();
-            pb_tw.setName(ByteString.copyFromUtf8(tti.a()));
-            int wc = tti.a_7();
+            pb_tw.setName(ByteString.copyFromUtf8(tti.getName()));
+            int wc = tti.getWireCount();
             int c = 0;
             // c becomes one past the last wire that passes either test, so trailing wires that
             // pass neither test are cut off while gaps before c are kept.
             for (int i = 0; i < wc; i++) {
-                if (tti.d(i) || tti.a_10(i))
+                if (tti.hasWireKind(i) || tti.isWireFlagSet(i))
                     c = i+1;
             }
 
             for (int i = 0; i < c; i++) {
-                String s = tti.a(i);
+                String s = tti.getWireName(i);
                 pb_tw.addWire(
                     Integer.valueOf(
                     ((HashMap<String,Integer>)nc.getKindIndexMaps().get(ResourceType.Wire)).get(s)
@@ -1172,7 +1181,7 @@ public class XdefWriter {
             PhysDbContext.writeMessage(out,pb_tw.build());
         }
 
-        PhysDbContext.writeSectionMarker(out, -559030819);
+        PhysDbContext.writeUint32(out, -559030819);
         // route tree events
         Map<Boolean, List<Net>> rtCalc = d.getNets().stream().filter(n -> 
             !n.getName().equals("GLOBAL_USEDNET") && n.hasPIPs()
@@ -1180,7 +1189,7 @@ public class XdefWriter {
 
         // write non-static net list
         List<Net> staticRouteTrees = rtCalc.get(false);
-        PhysDbContext.writeSectionMarker(out, staticRouteTrees.size());
+        PhysDbContext.writeUint32(out, staticRouteTrees.size());
 
         // write non-static nets
         for (Net n : staticRouteTrees) {
@@ -1188,17 +1197,17 @@ public class XdefWriter {
         }
 
         // write static nets
-        PhysDbContext.writeSectionMarker(out, -559026450);
+        PhysDbContext.writeUint32(out, -559026450);
         List<Net> dynRouteTrees = rtCalc.get(true);
-        PhysDbContext.writeSectionMarker(out, dynRouteTrees.size());
+        PhysDbContext.writeUint32(out, dynRouteTrees.size());
 
         for (Net n : dynRouteTrees)
             writeNetRoute(out, n, nc);
 
         // write segment terminal nodes
-        PhysDbContext.writeSectionMarker(out, 0); // breakHistoryIndices.size
-        PhysDbContext.writeSectionMarker(out, 0); // breakHistory.size
-        PhysDbContext.writeSectionMarker(out, -559022081);
+        PhysDbContext.writeUint32(out, 0); // breakHistoryIndices.size
+        PhysDbContext.writeUint32(out, 0); // breakHistory.size
+        PhysDbContext.writeUint32(out, -559022081);
     }
 
     private static void writeNetRoute(OutputStream out, Net n, NameCodec nc) {
@@ -1235,7 +1244,7 @@ public class XdefWriter {
                 // 4194303 (2^22-1) is written as the tile for nodes with no tile, such as delay
                 // and marker nodes.
                 pb_on.setTile(t == null ? 4194303 : t.getUniqueAddress());
-                pb_on.setFlags(n1.a_8(1));
+                pb_on.setFlags(n1.getSortKey(1));
                 PhysDbContext.writeMessage(out,pb_on.build());
             }
         }
@@ -1289,8 +1298,8 @@ public class XdefWriter {
 
             // per node
             for (Node node : nodes) {
-                int w1 = node.a_8(isVersal?1:0);
-                int w2 = node.b(isVersal?1:0);
+                int w1 = node.getSortKey(isVersal?1:0);
+                int w2 = node.getCompositeIndex(isVersal?1:0);
 
                 if(debugNet) {
                     String tileName = node.getTile() == null ? "NoTile" : 
@@ -1307,7 +1316,7 @@ public class XdefWriter {
                     boolean f = ((w1 >> 24) & 1) == 1;
 
                     if (isVersal)
-                        node.b_5();
+                        node.getTileAddress();
 
                     String delayCreation = "";
 
@@ -1316,7 +1325,7 @@ public class XdefWriter {
                     pipType = pipType & 0XFFFF;
                     String pipTypeName = XdefReader.pipTypeFromCode(pipType).name();
                     if(pipTypeName.equals("DELAY"))
-                        delayCreation = "DelayIndex=" + node.c_4();
+                        delayCreation = "DelayIndex=" + node.getDelayIndex();
                 
                     char[] msg0 = {
                         (d & c) ? '[' : ' ',
@@ -1361,7 +1370,7 @@ public class XdefWriter {
                 writeInt(out, w1);
                 writeInt(out, w2);
                 if (isVersal)
-                    writeInt(out, node.b_5()); // NPI
+                    writeInt(out, node.getTileAddress()); // NPI
             }
         }
 
@@ -1385,7 +1394,7 @@ public class XdefWriter {
             // For a constant-source PIP a placeholder constant node is inserted, unless the start
             // node continues the next PIP's cluster. In that case the start node itself carries
             // the constant flag.
-            if(rtp.b_4()) {
+            if(rtp.isGapFlag()) {
                 boolean clusterNode = false;
                 if(i < routeTreePips.size() -1){
                     PIP nextRTP = routeTreePips.get(i+1);
@@ -1402,27 +1411,27 @@ public class XdefWriter {
                         }
 
                         if (clusterNode) {
-                            node.f_3();
+                            node.setGapType();
                         }
                     }
                 }
 
-                boolean isOne = rtp.d();
+                boolean isOne = rtp.isNullFlag();
                 if(!clusterNode){
                     routeTree.add(isOne ? oneNode : zeroNode);
                 } else {
-                    node.b(isOne);
+                    node.setInverting(isOne);
                 }
             }
 
             // If this start node is the same tile and wire as the previous cluster node, it is not
             // added again, to avoid duplicates in the route.
-            if(!(lastClusterNode != null && lastClusterNode.j() && 
+            if(!(lastClusterNode != null && lastClusterNode.isGap() && 
                 lastClusterNode.getWireIndex() == node.getWireIndex() &&
                 lastClusterNode.getTile().equals(node.getTile()))){
                     
-                if(rtp.e()) {
-                    node.c(true);
+                if(rtp.isLoopbackFlag()) {
+                    node.setFlagged(true);
                 }
 
                 routeTree.add(node);
@@ -1437,36 +1446,36 @@ public class XdefWriter {
             }
 
             if(rtp.isBidirectional()) {
-                int parentPIP = node.a(rtp);
+                int parentPIP = node.indexOfUphillPip(rtp);
                 if(parentPIP == -1 && endCargo != null)
-                    parentPIP = endCargo.a(rtp);
+                    parentPIP = endCargo.indexOfUphillPip(rtp);
                 
-                node.a(parentPIP);
+                node.setWireBits(parentPIP);
             }
 
             if (endCargo != null) {
-                endCargo.a(endCargo.a(rtp));
+                endCargo.setWireBits(endCargo.indexOfUphillPip(rtp));
             }
             
             if(rtp.isArcInverted() && endCargo != null) {
-                endCargo.b_4();
+                endCargo.setVisited();
             }
 
             if (rtp.isPIPFixed()) {
-                node.a_6(true);
+                node.setMarked(true);
 
                 if (endCargo != null) {
-                    endCargo.a_6(true);                        
+                    endCargo.setMarked(true);                        
                 }
             }
 
-            if(rtp.a_4()) {
+            if(rtp.isDelayFlag()) {
                 // must be zero tile
                 Node delayNode = new Node(null, 0);
-                delayNode.e_4();
-                delayNode.b_6(rtp.getDelayIndex());
+                delayNode.setDelayType();
+                delayNode.setDelayIndex(rtp.getDelayIndex());
                 if (rtp.isPIPFixed())
-                    delayNode.a_6(true);
+                    delayNode.setMarked(true);
                 routeTree.add(delayNode);
             }
 
@@ -1474,10 +1483,10 @@ public class XdefWriter {
         }
 
         // The first and last nodes are marked as the tree's root and tail.
-        routeTree.get(0).b(true);
-        routeTree.get(0).d(true);
-        routeTree.get(routeTree.size()-1).c(true);
-        routeTree.get(routeTree.size()-1).d(true);
+        routeTree.get(0).setInverting(true);
+        routeTree.get(0).setDirty(true);
+        routeTree.get(routeTree.size()-1).setFlagged(true);
+        routeTree.get(routeTree.size()-1).setDirty(true);
         return result;
     }
 
@@ -1487,8 +1496,8 @@ public class XdefWriter {
         // inserted right after this node.
         if (nl.size() > 1) {
             BelAttrIo cAttr = new BelAttrIo();
-            cAttr.setSource(nl.get(nl.size()-2));
-            cAttr.setTarget(n);
+            cAttr.setStartNode(nl.get(nl.size()-2));
+            cAttr.setEndNode(n);
             Node cargo = pairedNodes.get(cAttr);
             if (cargo != null){
                 nl.add(cargo);
@@ -1500,25 +1509,25 @@ public class XdefWriter {
         HashMap<BelAttrIo,Node> pairedNodes,  boolean isDest, boolean isSource) {
         boolean result = false;
 
-        if(n.i())
+        if(n.isFlagged())
             result = true;
 
         // handshake delays
-        if(n.h() || n.a()) {
+        if(n.isPinnedFlag() || n.isLocked()) {
             Node handshake = new Node(null,0);
-            handshake.a(65531);
-            handshake.b(isSource);
+            handshake.setWireBits(65531);
+            handshake.setInverting(isSource);
             nl.add(handshake);
-            n.f(false);
+            n.setPinnedFlag(false);
         } else {
-            n.b(!isDest);
+            n.setInverting(!isDest);
         }
 
         // special nodes
         addSpecialNode(n, nl);
 
-        n.c(false);
-        n.d(false);
+        n.setFlagged(false);
+        n.setDirty(false);
 
         addPairedNode(n, nl, pairedNodes);
 
@@ -1534,19 +1543,19 @@ public class XdefWriter {
             for(BelAttrIo rem : toRemove) {
                 // The outgoing edges of this node are consumed so that a cycle cannot revisit
                 // them.
-                graph.remove(rem.getSource());
+                graph.remove(rem.getStartNode());
             }
 
             // leaf?
             if(toRemove.isEmpty()) {
-                nl.get(nl.size()-1).c(true);
+                nl.get(nl.size()-1).setFlagged(true);
                 break;
             }
 
             // remove reverse edges from graph
             for(BelAttrIo rem : toRemove) {
                 // Reverse edges are also removed, so bidirectional links are walked once.
-                removeEdge(rem.getTarget(), rem.getSource(), graph);
+                removeEdge(rem.getEndNode(), rem.getStartNode(), graph);
             }
 
             // recurse on bodies
@@ -1555,29 +1564,29 @@ public class XdefWriter {
             // continues the loop, which keeps the recursion depth low on long chains.
             while(bodyIndex < toRemove.size() - 1) {
                 BelAttrIo edge = toRemove.get(bodyIndex);
-                traverseBranch(edge.getTarget(), graph, nl, pairedNodes, 
+                traverseBranch(edge.getEndNode(), graph, nl, pairedNodes, 
                 false, true);
                 ++bodyIndex;
             }
         
             // recurse on tail!
-            Node tail = toRemove.get(toRemove.size()-1).getTarget();
-            if (tail.i())
+            Node tail = toRemove.get(toRemove.size()-1).getEndNode();
+            if (tail.isFlagged())
                 result = true;
-            if (tail.h()) {
+            if (tail.isPinnedFlag()) {
                 Node handshake = new Node(null, 0);
-                handshake.a(65531);
-                handshake.b(false); // isSource
+                handshake.setWireBits(65531);
+                handshake.setInverting(false); // isSource
                 nl.add(handshake);
-                tail.f(false);
+                tail.setPinnedFlag(false);
             }
 
             // special nodes
             addSpecialNode(n, nl);
 
-            tail.b(false);
-            tail.c(false);
-            tail.d(false);
+            tail.setInverting(false);
+            tail.setFlagged(false);
+            tail.setDirty(false);
             addPairedNode(tail, nl, pairedNodes);
 
             // continue cycle
@@ -1588,17 +1597,17 @@ public class XdefWriter {
     }
 
     private static void addSpecialNode(Node n, List<Node> nl) {
-        if(n.g_3()) {
+        if(n.isExcluded()) {
             Node sp = new Node(null, 0);
-            sp.e(true);
-            sp.a(65530);
-            if(n.b())
-                sp.b_4();
+            sp.setExcluded(true);
+            sp.setWireBits(65530);
+            if(n.isInverting())
+                sp.setVisited();
             
             nl.add(sp);
 
             // write done 
-            n.e(false);
+            n.setExcluded(false);
         }
     }
 
@@ -1631,7 +1640,7 @@ public class XdefWriter {
 
         // The sink must carry marker 65535. The site pin test then allows only SLICE pin pairs
         // listed in the mux tables, or pairs of IOB pins.
-        if (sink.a_4() != 65535) {
+        if (sink.getWireBits() != 65535) {
             return false;
         }
 
@@ -1700,49 +1709,49 @@ public class XdefWriter {
             boolean hasCircularHandshake = false;
             boolean bidirectionalSource = false;
 
-            if(pips.f()) {
-                sink.c_3();
+            if(pips.isSpecialInvertingFlag()) {
+                sink.markRouted();
             }
 
             if(pip.isBidirectional()) {
                 // did not match, check sink now
-                int sourceIdx = source.a(pip);
+                int sourceIdx = source.indexOfUphillPip(pip);
                 if(sourceIdx == -1) {
-                    sourceIdx = sink == null ? -1 : sink.a(pip);
+                    sourceIdx = sink == null ? -1 : sink.indexOfUphillPip(pip);
                 }
-                source.a(sourceIdx); // -1 is other direction
+                source.setWireBits(sourceIdx); // -1 is other direction
             }
             
             if(sink != null) {   
-                int idx = sink.a(pip);
+                int idx = sink.indexOfUphillPip(pip);
                 if(idx == -1 && pip.isBidirectional())
                     bidirectionalSource = true; // forward direction
                 else
-                    sink.a(idx); // reverse direction                    
+                    sink.setWireBits(idx); // reverse direction                    
             }
 
             if(pip.isArcInverted() && sink != null) {
-                sink.b_4();
+                sink.setVisited();
             } 
         
             if(pip.isPIPFixed()) {
-                source.a_6(true);
+                source.setMarked(true);
 
                 if(sink != null)
-                    sink.a_6(true);
+                    sink.setMarked(true);
             }
             
             if(pip.isStartStub())
-                source.f(true);
+                source.setPinnedFlag(true);
 
             if(pip.isStub() && sink != null) {
                 if(isGND && !pip.isStartStub())
                     hasCircularHandshake = true;
 
                 if(pip.isBidirectional() && pip.isReversed())
-                    source.f(true);
+                    source.setPinnedFlag(true);
                 else
-                    sink.f(true);
+                    sink.setPinnedFlag(true);
             }
 
             if(pip.isBidirectional()) {
@@ -1757,40 +1766,40 @@ public class XdefWriter {
                     }
                 }
 
-                if(pip.b_4()) {
-                    source.f_3();
+                if(pip.isGapFlag()) {
+                    source.setGapType();
                     nodeCache.put(source, source);
                 }
             } else {
                 if(pip.isLogicalDriver()) {
-                    source.d_3();
+                    source.setLogicalDriverType();
 
                     if(pip.isStartStub())
-                        source.a_5();
+                        source.setLocked();
 
                     Net n1 = n;
                     if(n1.getPins().size() > 1)
                         sourceNET = source;
                 }    
                 
-                if(pip.a_4()) {
+                if(pip.isDelayFlag()) {
                     Node delayNode = new Node(null, 0);
-                    delayNode.e_4();
+                    delayNode.setDelayType();
 
-                    delayNode.b_6(pip.getDelayIndex());
+                    delayNode.setDelayIndex(pip.getDelayIndex());
                     delayCache.put(new BelAttrIo(source, sink), delayNode);
                 }
 
-                if(pip.g())
-                    sink.e(true);
+                if(pip.isInvertedFlag())
+                    sink.setExcluded(true);
 
                 if(bidirectionalSource || hasCircularHandshake) {
                     // drop edge
                 } else {
                     // ensure no duplicates
                     nodeCache.merge(source, source, (Node cachedSource,Node newSource)-> {
-                        if (!cachedSource.c()) {
-                            cachedSource.a_6(newSource.c());
+                        if (!cachedSource.isMarked()) {
+                            cachedSource.setMarked(newSource.isMarked());
                         }
                         return cachedSource;
                     });
@@ -1807,8 +1816,8 @@ public class XdefWriter {
             if(hasCircularHandshake) {
                 // handle reverse direction
                 nodeCache.merge(sink, sink,(Node cachedSource,Node newSource)-> {
-                    if (!cachedSource.c())
-                        cachedSource.a_6(newSource.c());
+                    if (!cachedSource.isMarked())
+                        cachedSource.setMarked(newSource.isMarked());
                     return cachedSource;
                 });
 
@@ -1835,8 +1844,8 @@ public class XdefWriter {
             boolean isCircular = sourceNET != null && isSameSitePair(sourceNET, n1);
             boolean hasLoop = traverseBranch(n1, adjacency, nl, delayCache, isCircular, !isCircular);
             containsLoop |= hasLoop;
-            nl.get(0).d(true);
-            nl.get(nl.size()-1).d(true);
+            nl.get(0).setDirty(true);
+            nl.get(nl.size()-1).setDirty(true);
 
             if(debugNet) {
                 Series s = n.getPIPs().iterator().next().getTile().getDevice().getSeries();
@@ -1845,15 +1854,15 @@ public class XdefWriter {
                     String tileName = node1.getTile() == null ? null : node1.getTile().getName();
                     String wireName = node1.getTile() == null ? null : node1.getWireName();
                     char[] msg = {
-                        (node1.f() & node1.d()) ? '[' : ' ',
-                        node1.d() ? '{' : ' ',
-                        node1.c() ? '*' : ' ',
-                        node1.b() ? '!' : ' ',
+                        (node1.isPinnedFlag() & node1.isDirty()) ? '[' : ' ',
+                        node1.isDirty() ? '{' : ' ',
+                        node1.isMarked() ? '*' : ' ',
+                        node1.isInverting() ? '!' : ' ',
                         ' ',
-                        (node1.f() & node1.e()) ? ']' : ' '
+                        (node1.isPinnedFlag() & node1.isExcluded()) ? ']' : ' '
                     };
-                    String delayCreation = node1.a_7().name().equals("DELAY") ? "DelayIndex=" + 
-                    node1.c_4() : "";
+                    String delayCreation = node1.getType().name().equals("DELAY") ? "DelayIndex=" + 
+                    node1.getDelayIndex() : "";
                 }
             }
 
@@ -1873,25 +1882,25 @@ public class XdefWriter {
             for (int i = 0; i < routes.size(); i++) {
                 ArrayList<Node> route = routes.get(i);
                 if (i > 0 && remaining > 0) {
-                    route.get(0).b(true);
+                    route.get(0).setInverting(true);
                     remaining--;
                 }
-                route.get(0).d(false);
-                route.get(route.size()-1).d(false);
+                route.get(0).setDirty(false);
+                route.get(route.size()-1).setDirty(false);
                 merged.addAll(route);
             }
-            merged.get(merged.size()-1).d(true);
+            merged.get(merged.size()-1).setDirty(true);
             Node head = new Node(null, 0);
-            head.a(65533);
-            head.b(true);
-            head.d(true);
+            head.setWireBits(65533);
+            head.setInverting(true);
+            head.setDirty(true);
             merged.add(0, head);
             // If the node after the new head passes a(), the NULL type is set on the following
             // node. Otherwise it is set on the first original node.
-            if (merged.get(2).a()) {
-                merged.get(2).a(com.ellarel.rapidwright.device.a.NULL);
+            if (merged.get(2).isLocked()) {
+                merged.get(2).setType(NodeType.NULL);
             } else {
-                merged.get(1).a(com.ellarel.rapidwright.device.a.NULL);
+                merged.get(1).setType(NodeType.NULL);
             }
             routes = new ArrayList<>();
             routes.add(merged);
@@ -1930,12 +1939,12 @@ public class XdefWriter {
                 boolean isFlowTerminal = n == root || n == tail;
 
                 // check for root or tail status
-                if(n.f() && !isFlowTerminal)
+                if(n.isPinnedFlag() && !isFlowTerminal)
                     return false;
                 
-                if(n.d())
+                if(n.isDirty())
                     level++;
-                if(n.e())
+                if(n.isExcluded())
                     level--;
                 
                 if(level < 0)
@@ -1950,7 +1959,7 @@ public class XdefWriter {
     }
 
     @SneakyThrows
-    public static com.ellarel.rapidwright.util.a writeXdef(Design design, CodePerfTracker cpt) {
+    public static DeflatedChunk writeXdef(Design design, CodePerfTracker cpt) {
         // begin writing stream
         PhysDbContext cxt = new PhysDbContext();
 
@@ -1961,11 +1970,11 @@ public class XdefWriter {
             ParallelismTools.invokeAll(new Runnable[]{
                 // Build initial assignment maps
                 () -> {
-                    Set<String> setCells = design.a_6().keySet();
+                    Set<String> setCells = design.getCellMap().keySet();
 
                     int initialCapacity = setCells.size() + design.getSiteInsts().size() +
-                        design.getPartitionPins().size() + design.d().size() +
-                        design.a_12().size() + design.b().size() + design.c().size();
+                        design.getPartitionPins().size() + design.getPendingNames().size() +
+                        design.getPlacementConstraints().size() + design.getTimingGroups().size() + design.getPblockInfos().size();
                     ArrayList<String> cellCache = new ArrayList<>(initialCapacity);
                     // Slots 0 to 3 are reserved, so cell indices start at 4. The assertion at the
                     // end relies on every name taking exactly one new slot.
@@ -2003,27 +2012,27 @@ public class XdefWriter {
                             original.computeIfAbsent(p.getInstanceName(), worker);
                     }
 
-                    for (String objectName : design.d()) {
+                    for (String objectName : design.getPendingNames()) {
                         original.computeIfAbsent(objectName, worker);
                     }
 
-                    for (g lnpc : design.a_12()) {
-                        original.computeIfAbsent(lnpc.b(), worker);
+                    for (PlacementConstraint lnpc : design.getPlacementConstraints()) {
+                        original.computeIfAbsent(lnpc.getInstanceName(), worker);
                     }
 
-                    for (com.ellarel.rapidwright.design.a lnpa : design.b()) {
-                        original.computeIfAbsent(lnpa.b(), worker);
+                    for (TimingGroup lnpa : design.getTimingGroups()) {
+                        original.computeIfAbsent(lnpa.getInstanceName(), worker);
                     }
 
-                    for (com.ellarel.rapidwright.design.b lnpp : design.c()) {
-                        original.computeIfAbsent(lnpp.a(), worker);
+                    for (PBlockInfo lnpp : design.getPblockInfos()) {
+                        original.computeIfAbsent(lnpp.getInstanceName(), worker);
                     }
 
                     assert cellCache.size() - 4 == original.size();
                 },
                 // net cache
                 () -> {
-                    Set<String> nl = design.a_4().keySet();
+                    Set<String> nl = design.getNetMap().keySet();
                     int initialCapacity = nl.size() + design.getSiteInsts().size();
                     ArrayList<String> netCache = new ArrayList<>(initialCapacity);
                     // Slot 0 stays null and slots 1 to 3 hold the globals. Their indices 1, 2 and
@@ -2058,7 +2067,7 @@ public class XdefWriter {
 
                     for (Iterator<SiteInst> sbi = design.getSiteInsts().iterator(); sbi.hasNext();) {
                         // site
-                        for (Map.Entry<String, Net> n1 : sbi.next().a_4().entrySet()) {
+                        for (Map.Entry<String, Net> n1 : sbi.next().getSiteWireToNetMap().entrySet()) {
                             original.computeIfAbsent(n1.getValue().getName(), worker);
                         }
                     }
@@ -2083,7 +2092,12 @@ public class XdefWriter {
                     cpt.stop("Write XDEF Placement");
             },
                 (out) -> writeNetlistMetadata(out, nameCodecF.get(), design),
-                (out) -> writeTileElements(out, nameCodecF.get(), design),
+                // write Tile features version>12 (a PhysDB clock entry always holds them)
+                (out) -> {
+                    if (design.getPartArchive().getXdefVersion() > 12) {
+                        writeTileElements(out, nameCodecF.get(), design);
+                    }
+                },
         };
 
         ThrowingStreamTask[] routeWriters = new ThrowingStreamTask[]{
@@ -2095,18 +2109,18 @@ public class XdefWriter {
 
                     // This sets a flag on the stored header before routing is written. The header
                     // is only serialized afterwards in the finalizing step.
-                    d.a_7().a(true);
+                    d.getPartArchive().setRouted(true);
 
                     Device dev = d.getDevice();
                     writeInt(out,3);
-                    writeInt(out,dev.a_4().length);
+                    writeInt(out,dev.getTileTypeInfos().length);
                 
-                    for (i tti : dev.a_4()) {
-                        writeString(out,tti.a_4().toString());
-                        int numWires = tti.a_7();
+                    for (TileTypeInfo tti : dev.getTileTypeInfos()) {
+                        writeString(out,tti.getType().toString());
+                        int numWires = tti.getWireCount();
                         writeInt(out,numWires);
                         for (int i = 0; i < numWires; i++) {
-                            writeString(out,tti.a(i));
+                            writeString(out,tti.getWireName(i));
                         }
                     }
 
@@ -2135,14 +2149,14 @@ public class XdefWriter {
                         writeRouteTreeDebug(out, staticRouteTrees.get(0), true, d);
                         isFirst = false;
 
-                        if (ParallelismTools.getParallel() && out instanceof com.ellarel.rapidwright.util.b) {
-                            Deque<Future<com.ellarel.rapidwright.util.a>> futures = new ArrayDeque<>();
+                        if (ParallelismTools.getParallel() && out instanceof DeflatingChecksumOutputStream) {
+                            Deque<Future<DeflatedChunk>> futures = new ArrayDeque<>();
                             for (int i = 1; i < staticRouteTreesSize; i+=2048) {
                                 final List<Net> batch = staticRouteTrees.subList(i, Math.min(i+2048, staticRouteTreesSize));
                                 final boolean _isFirst = isFirst;
 
-                                Callable<com.ellarel.rapidwright.util.a> callable = () -> {
-                                    return com.ellarel.rapidwright.util.b.a(outputStream -> {
+                                Callable<DeflatedChunk> callable = () -> {
+                                    return DeflatingChecksumOutputStream.compressToChunk(outputStream -> {
                                         batch.forEach(sn -> writeRouteTreeDebug(outputStream, sn, _isFirst, d));
                                     });
                                 };
@@ -2150,10 +2164,10 @@ public class XdefWriter {
                                 futures.add(ParallelismTools.submit(callable));
                             }
 
-                            com.ellarel.rapidwright.util.b bOut = (com.ellarel.rapidwright.util.b) out;
+                            DeflatingChecksumOutputStream bOut = (DeflatingChecksumOutputStream) out;
                             while (!futures.isEmpty()) {
                                 try {
-                                    bOut.a(ParallelismTools.joinFirst(futures));
+                                    bOut.appendDeflated(ParallelismTools.joinFirst(futures));
                                 } catch (IOException e) {
                                     // *Shouldn't* be possible! (we aren't actually writing content to out
                                     // through bOut)
@@ -2198,16 +2212,16 @@ public class XdefWriter {
 
                     NameCodec nc = nameCodecF.get();
 
-                    PhysDbContext.writeSectionMarker(out, -559043926);
+                    PhysDbContext.writeUint32(out, -559043926);
                     // number of net names, globals excluded
-                    PhysDbContext.writeInt(out,nc.getNetIndexMap().size()-3);
+                    PhysDbContext.writeUint64(out,nc.getNetIndexMap().size()-3);
 
                     List<String> names = nc.getHierNameCache();
-                    if (ParallelismTools.getParallel() && out instanceof com.ellarel.rapidwright.util.b) {
+                    if (ParallelismTools.getParallel() && out instanceof DeflatingChecksumOutputStream) {
                         // This is ceiling division over the names after the four reserved slots.
                         // For example, 20000 names give (19996+8191)/8192 = 3 batches.
                         int numBatches = (names.size() - 4 + 8192 - 1) / 8192;
-                        Deque<Future<com.ellarel.rapidwright.util.a>> futures =
+                        Deque<Future<DeflatedChunk>> futures =
                                 new ArrayDeque<>(numBatches);
 
                         for(int idxStart = 4; idxStart < names.size(); idxStart += 8192) {
@@ -2219,8 +2233,8 @@ public class XdefWriter {
                             // indices right whatever order the batches finish in.
                             final int[] batchIndex = new int[]{idxStart};
 
-                            Callable<com.ellarel.rapidwright.util.a> callable = () -> {
-                                return com.ellarel.rapidwright.util.b.a(outputStream -> {
+                            Callable<DeflatedChunk> callable = () -> {
+                                return DeflatingChecksumOutputStream.compressToChunk(outputStream -> {
                                     final ProtoUtilIO.NameCatalogEntry.NameCatalogEntryBuilder strBuilder =
                                             ProtoUtilIO.NameCatalogEntry.newBuilder();
                                     batch.forEach((s) -> {
@@ -2231,10 +2245,10 @@ public class XdefWriter {
                             futures.add(ParallelismTools.submit(callable));
                         }
 
-                        com.ellarel.rapidwright.util.b bOut = (com.ellarel.rapidwright.util.b) out;
+                        DeflatingChecksumOutputStream bOut = (DeflatingChecksumOutputStream) out;
                         while (!futures.isEmpty()) {
                             try {
-                                bOut.a(ParallelismTools.joinFirst(futures));
+                                bOut.appendDeflated(ParallelismTools.joinFirst(futures));
                             } catch (IOException e) {
                                 // *Shouldn't* be possible! (we aren't actually writing content to
                                 // out through bOut)
@@ -2257,17 +2271,17 @@ public class XdefWriter {
                     cpt.start("Write XDEF Cache (2/3)", true);
                     // write the cell names
                     NameCodec nc = nameCodecF.get();
-                    PhysDbContext.writeSectionMarker(out, -559039557);
+                    PhysDbContext.writeUint32(out, -559039557);
                     int s2 = nc.getCellIndexMap().size();
-                    PhysDbContext.writeInt(out,s2);
+                    PhysDbContext.writeUint64(out,s2);
 
                     // write simple index
                     int i2 = 4;
                     ProtoUtilIO.NameCatalogEntry.NameCatalogEntryBuilder pb_istr = ProtoUtilIO.NameCatalogEntry.newBuilder();
                     List<String> names = nc.getNameCache();
                     for(String s : names.subList(i2, names.size())) {
-                        pb_istr.setValue(ByteString.copyFromUtf8(s.replace("\\", "\\\\")));
-                        pb_istr.setIndex(i2++);
+                        pb_istr.setName(ByteString.copyFromUtf8(s.replace("\\", "\\\\")));
+                        pb_istr.setId(i2++);
                         PhysDbContext.writeMessage(out,pb_istr.build());
                         pb_istr.clear();
                     }
@@ -2291,11 +2305,11 @@ public class XdefWriter {
         };
 
         // Used to collect and assemble the various parts together
-        final Function<Stream<ThrowingStreamTask>,List<Future<com.ellarel.rapidwright.util.a>>> starter =
+        final Function<Stream<ThrowingStreamTask>,List<Future<DeflatedChunk>>> starter =
                 stream -> stream
                                 .map((worker) -> {
-                                    Future<com.ellarel.rapidwright.util.a> task = ParallelismTools.submit(() -> {
-                                        return com.ellarel.rapidwright.util.b.a((out) -> {
+                                    Future<DeflatedChunk> task = ParallelismTools.submit(() -> {
+                                        return DeflatingChecksumOutputStream.compressToChunk((out) -> {
                                             try {
                                                 worker.run(out);
                                             } catch (IOException
@@ -2310,25 +2324,25 @@ public class XdefWriter {
                                 .collect(Collectors.toList());
 
         // Start the routing writer first
-        final List<Future<com.ellarel.rapidwright.util.a>> routeFutures = starter.apply(Stream.of(routeWriters));
+        final List<Future<DeflatedChunk>> routeFutures = starter.apply(Stream.of(routeWriters));
 
         // Thread off the assigner.
         nameCodecF.run();
 
         // Now collect
-        final List<Future<com.ellarel.rapidwright.util.a>> preXDEFFutures = starter.apply(Stream.of(readers));
+        final List<Future<DeflatedChunk>> preXDEFFutures = starter.apply(Stream.of(readers));
         // Routing is added after the three reader parts, so its bytes follow them in the body even
         // though its task was started first.
         preXDEFFutures.add(routeFutures.get(0));
 
-        final List<Future<com.ellarel.rapidwright.util.a>> cacheFutures = starter.apply(Stream.of(cacheWriters));
+        final List<Future<DeflatedChunk>> cacheFutures = starter.apply(Stream.of(cacheWriters));
 
-        final List<Future<com.ellarel.rapidwright.util.a>> postXDEFFutures = new ArrayList<>();
+        final List<Future<DeflatedChunk>> postXDEFFutures = new ArrayList<>();
         // Cache ones can happen on their own.
         postXDEFFutures.addAll(cacheFutures);
 
         // All of these need to join.
-        final List<Future<com.ellarel.rapidwright.util.a>> lastGasp = new ArrayList<>();
+        final List<Future<DeflatedChunk>> lastGasp = new ArrayList<>();
         lastGasp.addAll(preXDEFFutures);
         lastGasp.addAll(postXDEFFutures);
 
@@ -2337,14 +2351,13 @@ public class XdefWriter {
         ParallelismTools.join(lastGasp);
 
         // Stitch the XDEF pieces into one.
-        final Function<List<Future<com.ellarel.rapidwright.util.a>>, com.ellarel.rapidwright
-                .util.a> combiner = (outputFutures) -> {
+        final Function<List<Future<DeflatedChunk>>, DeflatedChunk> combiner = (outputFutures) -> {
             // Parts are concatenated in list order, not in completion order, so the byte layout is
             // deterministic.
-            return outputFutures.stream().map(ParallelismTools::get).reduce(com.ellarel.rapidwright.util.a::a).get();
+            return outputFutures.stream().map(ParallelismTools::get).reduce(DeflatedChunk::concat).get();
         };
-        final com.ellarel.rapidwright.util.a xdefA = combiner.apply(preXDEFFutures);
-        final com.ellarel.rapidwright.util.a cacheA = combiner.apply(postXDEFFutures);
+        final DeflatedChunk xdefA = combiner.apply(preXDEFFutures);
+        final DeflatedChunk cacheA = combiner.apply(postXDEFFutures);
         try {
             cpt.start("Write XDEF Finalizing", true);
             // measure the header size
@@ -2362,22 +2375,22 @@ public class XdefWriter {
             // The first offset is the header length plus the placement, metadata, tile and routing
             // bytes. For example, a 300-byte header and a 10000-byte body give 10300; a 2000-byte
             // cache then gives a second offset of 12300.
-            long xdefSize = written + xdefA.c;
-            design.a_7().a(xdefSize);
-            design.a_7().b(xdefSize + cacheA.c);
+            long xdefSize = written + xdefA.getBytesRead();
+            design.getPartArchive().setCatalogsOffset(xdefSize);
+            design.getPartArchive().setEndOfDataOffset(xdefSize + cacheA.getBytesRead());
 
-            com.ellarel.rapidwright.util.a headerA =
-                    com.ellarel.rapidwright.util.b.a(out -> {
+            DeflatedChunk headerA =
+                    DeflatingChecksumOutputStream.compressToChunk(out -> {
                         writeDesignHeader(out, design);
                     });
             // The second write must give exactly the counted length, or the stored offsets point
             // into the wrong place. This holds only if nothing the header writes changes between
             // the two passes, apart from the offsets themselves, whose printed width could differ.
-            assert(headerA.c == written);
+            assert(headerA.getBytesRead() == written);
 
             // Final layout: header, then placement, metadata, tile features and routing in
             // submission order, then the three cache sections.
-            return Stream.of(headerA, xdefA, cacheA).reduce(com.ellarel.rapidwright.util.a::a).get();
+            return Stream.of(headerA, xdefA, cacheA).reduce(DeflatedChunk::concat).get();
         } finally {
             cpt.stop("Write XDEF Finalizing");
         }

@@ -39,6 +39,42 @@ public class DeflatedChunk extends InputStream {
         this.bytesRead = bytesRead;
     }
 
+    /**
+     * @return the CRC32 of the uncompressed bytes
+     */
+    public long getCrc() {
+        return crc;
+    }
+
+    /**
+     * @return the number of compressed bytes
+     */
+    public long getBytesWritten() {
+        return bytesWritten;
+    }
+
+    /**
+     * @return the number of uncompressed bytes
+     */
+    public long getBytesRead() {
+        return bytesRead;
+    }
+
+    /**
+     * Joins two chunks into one holding the compressed bytes of the first, then of the second,
+     * with the combined CRC32 and byte counts. Both chunks are consumed.
+     */
+    public static DeflatedChunk concat(DeflatedChunk first, DeflatedChunk second) {
+        return DeflatingChecksumOutputStream.compressToChunk(out -> {
+            try {
+                ((DeflatingChecksumOutputStream) out).appendDeflated(first);
+                ((DeflatingChecksumOutputStream) out).appendDeflated(second);
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        });
+    }
+
     private InputStream stream() throws IOException {
         if (in == null) {
             in = store.toInputStream();
