@@ -35,8 +35,11 @@ public final class StandInDevice {
     /** The UltraScale+ part whose device this generator writes */
     public static final String ULTRASCALE_PLUS_PART = "xcku3p-ffva676-1-e";
 
+    /** The Series 7 part whose device this generator writes (for the bitstream jobs) */
+    public static final String SERIES7_PART = "xc7a35tcpg236-1";
+
     /** Every part this generator can write */
-    public static final String[] PARTS = {ULTRASCALE_PLUS_PART};
+    public static final String[] PARTS = {ULTRASCALE_PLUS_PART, SERIES7_PART};
 
     /** Nodes with more wires than this are stored only in their source tile's pattern; the
      * other tiles find them through the device's wire-to-node cache */
@@ -62,6 +65,7 @@ public final class StandInDevice {
         Grid g;
         switch (part.getSeries()) {
             case UltraScalePlus: g = ultraScalePlus(part); break;
+            case Series7: g = series7(part); break;
             default: throw new IllegalArgumentException("No stand-in device for " + partName);
         }
         String path = root + File.separator + FileTools.getDeviceResourceName(part);
@@ -250,6 +254,34 @@ public final class StandInDevice {
         pkg.pin("A1", "0", null, "", "GND", "Ground", -1, -1);
         pkg.pin("AF11", "0", null, "", "VCCO_65", "Bank 65 output supply", 65, -1);
         pkg.bank("65", "HP", 65, new String[]{"AD10", "AE10", "AF11"}, new String[]{"LVCMOS12", "LVCMOS18", "LVDS", "SSTL12"});
+        return g;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Series 7 content
+    // ---------------------------------------------------------------------------------------
+
+    /**
+     * A Series 7 device with only the tile columns of a configuration array: two clock region
+     * rows of three tile rows, each with CLBLL_L, INT_L, INT_R, CLBLM_R and (in its bottom row)
+     * BRAM_L columns. Its tiles have no wires or sites.
+     */
+    private static Grid series7(Part part) {
+        Grid g = new Grid(part.getDevice(), 6, 6);
+        g.crRows = 2;
+        String[] types = {"NULL", "CLBLL_L", "INT_L", "INT_R", "CLBLM_R", "BRAM_L"};
+        for (int r = 0; r < g.rows; r++) {
+            int y = g.rows - 1 - r;
+            for (int c = 0; c < g.cols; c++) {
+                String type = c == 5 && r % 3 != 2 ? "NULL" : types[c];
+                g.place(r, c, g.tileType(type), type, c == 0 ? 0 : (c - 1) / 2, y);
+            }
+        }
+        // Clock region rows, bottom (Y0) first
+        g.clockRegion(3 * g.cols, g.cols * g.rows - 1);
+        g.clockRegion(0, 3 * g.cols - 1);
+        g.slr(0, g.cols * g.rows - 1, true, 0);
+        g.pkg(part.getPkg());
         return g;
     }
 
@@ -598,6 +630,8 @@ public final class StandInDevice {
         final List<List<Object[]>> nodes = new ArrayList<>();
         final Map<String, Integer> inNode = new HashMap<>();
         final List<int[]> clockRegions = new ArrayList<>();
+        /** Rows of the clock region grid; clockRegions holds them row by row */
+        int crRows = 1;
         final List<int[]> slrs = new ArrayList<>();
         final List<Pkg> packages = new ArrayList<>();
         /** Per (INT tile, side): next IMUX, CTRL and LOGIC_OUTS indices */
@@ -744,8 +778,8 @@ public final class StandInDevice {
                     }
                 }
             }
-            out.writeInt(1);
-            out.writeInt(clockRegions.size());
+            out.writeInt(crRows);
+            out.writeInt(clockRegions.size() / crRows);
             for (int[] cr : clockRegions) {
                 out.writeInt(cr[0]);
                 out.writeInt(cr[1]);

@@ -90,6 +90,13 @@ public class Bitstream {
 		
 	}
 	
+	/**
+	 * Gets the words of a nested slave-SLR payload besides its frame data: the preamble, header and
+	 * trailer packets of each of its SLRs and the packets that nest them.
+	 * @param s The series of the device
+	 * @param idx The number of SLRs in the payload
+	 * @return The padding word count
+	 */
 	protected static int getFrameOffset(Series s, int idx) {
 		return rowOffsetsBySeries.get(s)[idx];
 	}
@@ -211,7 +218,7 @@ public class Bitstream {
 	
 	public static void checkIfDeviceSupported(String partName) {
 		Part p = PartNameTools.getPart(partName);
-		if(!supportedDevices.contains(p.getDevice()) && !p.isVersal() && IDCode.getIDCode(partName) != null) {
+		if(IDCode.getIDCode(partName) != null && !supportedDevices.contains(p.getDevice()) && !p.isVersal()) {
 			return;
 		}
 		throw new RuntimeException("ERROR: RapidWright does not support the device " + partName + " for bitstream parsing.");
