@@ -17,6 +17,8 @@ import com.ellarel.rapidwright.device.Site;
 import com.ellarel.rapidwright.device.SiteTypeEnum;
 import com.ellarel.rapidwright.device.Tile;
 
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,6 +68,14 @@ public class DeviceExample {
         }
         System.out.println("Design " + design.getName() + " (" + design.getPartName() + "), cells " + design.getCells());
         System.out.print(net.toStringFull());
+
+        // The design written to a checkpoint and read back
+        Path dcp = Paths.get(System.getProperty("java.io.tmpdir"), "example.dcp");
+        design.writeCheckpoint(dcp);
+        Design back = Design.readCheckpoint(dcp, (Path) null);
+        System.out.println("Read back from " + dcp + ": " + back.getName() + " (" + back.getPartName()
+                + "), cells " + back.getCells());
+        System.out.print(back.getNet("q").toStringFull());
     }
 
     /** The PIPs from one node to another, found by a breadth-first search over downhill PIPs */
