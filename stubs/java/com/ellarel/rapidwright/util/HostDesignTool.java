@@ -52,7 +52,7 @@ public final class HostDesignTool {
                     netlist = new XnNetlistReader(new BufferedInputStream(is)).readNetlist();
                 }
                 try (OutputStream os = Files.newOutputStream(edifFile)) {
-                    EDIFTools.writeEDIFFile(os, edifFile, netlist, null);
+                    EDIFTools.writeEDIFFile(os, null, netlist, null);
                 }
             } else {
                 throw new RuntimeException("ERROR: the design tool found no netlist in " + dcpFile);
