@@ -5,6 +5,8 @@
  */
 package com.ellarel.rapidwright.examples;
 
+import com.ellarel.rapidwright.bitstream.Bitstream;
+import com.ellarel.rapidwright.bitstream.Packet;
 import com.ellarel.rapidwright.design.Cell;
 import com.ellarel.rapidwright.design.Design;
 import com.ellarel.rapidwright.design.Net;
@@ -16,6 +18,7 @@ import com.ellarel.rapidwright.device.PIP;
 import com.ellarel.rapidwright.device.Site;
 import com.ellarel.rapidwright.device.SiteTypeEnum;
 import com.ellarel.rapidwright.device.Tile;
+import com.ellarel.rapidwright.edif.EDIFValueType;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -76,6 +79,22 @@ public class DeviceExample {
         System.out.println("Read back from " + dcp + ": " + back.getName() + " (" + back.getPartName()
                 + "), cells " + back.getCells());
         System.out.print(back.getNet("q").toStringFull());
+
+        // A bitstream for the design: the flip-flops' INIT values in its configuration bits,
+        // written to a .bit file and read back, with a summary of its packets (NOOPs left out)
+        src.addProperty("INIT", "1'b0", EDIFValueType.STRING);
+        dst.addProperty("INIT", "1'b1", EDIFValueType.STRING);
+        Bitstream bitstream = new Bitstream(design.getName(), partName);
+        bitstream.getConfigArray().updateUserStateBits(src, dst);
+        bitstream.updatePacketsFromConfigArray();
+        Path bit = Paths.get(System.getProperty("java.io.tmpdir"), "example.bit");
+        bitstream.writeBitstream(bit);
+        Bitstream readBit = Bitstream.readBitstream(bit);
+        System.out.println("Bitstream " + bit + ": " + readBit.getDesignName() + " (" + readBit.getPartName()
+                + "), " + readBit.getPackets().size() + " packets");
+        for (Packet p : readBit.getPackets()) {
+            if (p.getHeader() != Packet.NOOP.getHeader()) System.out.println("  " + p.toString().replace("\n\t", " "));
+        }
     }
 
     /** The PIPs from one node to another, found by a breadth-first search over downhill PIPs */
