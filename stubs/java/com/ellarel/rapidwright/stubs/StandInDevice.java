@@ -264,7 +264,8 @@ public final class StandInDevice {
     /**
      * A Series 7 device with only the tile columns of a configuration array: two clock region
      * rows of three tile rows, each with CLBLL_L, INT_L, INT_R, CLBLM_R and (in its bottom row)
-     * BRAM_L columns. Its tiles have no wires or sites.
+     * BRAM_L columns, and a CFG_SECURITY_BOT_PELE1 tile (no block of its own) in the first column
+     * of the bottom row. Its tiles have no wires or sites.
      */
     private static Grid series7(Part part) {
         Grid g = new Grid(part.getDevice(), 6, 6);
@@ -274,6 +275,7 @@ public final class StandInDevice {
             int y = g.rows - 1 - r;
             for (int c = 0; c < g.cols; c++) {
                 String type = c == 5 && r % 3 != 2 ? "NULL" : types[c];
+                if (r == g.rows - 1 && c == 0) type = "CFG_SECURITY_BOT_PELE1";
                 g.place(r, c, g.tileType(type), type, c == 0 ? 0 : (c - 1) / 2, y);
             }
         }
