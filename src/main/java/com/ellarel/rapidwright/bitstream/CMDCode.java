@@ -35,9 +35,6 @@ public enum CMDCode {
 	/** The value written to the CMD register */
 	private int code;
 
-	/** Container for accessing all CMDCodes as an array */
-	public static final CMDCode[] values = values();
-
 	private CMDCode(int code) {
 		this.code = code;
 	}
