@@ -504,7 +504,7 @@ public final class DesignCheckpoint {
                             // Macro unisims are expanded for the part's series after the netlist
                             // loads; writing collapses them again, so a read then write leaves the
                             // same macro form.
-                            design.getNetlist().expandMacroUnisims(Design.getMacroPrimitives(design.getPart().getSeries()));
+                            design.getNetlist().expandMacroUnisims(design.getPart().getSeries());
                             t.stop(ParallelismTools.getParallel() ? "EDIF Parse" : null);
                         }) : (() -> {
                             t.start("XN Parse", ParallelismTools.getParallel());
@@ -519,7 +519,7 @@ public final class DesignCheckpoint {
                             } catch (IOException ex) {
                                 throw new UncheckedIOException(ex);
                             }
-                            design.getNetlist().expandMacroUnisims(Design.getMacroPrimitives(design.getPart().getSeries()));
+                            design.getNetlist().expandMacroUnisims(design.getPart().getSeries());
                             t.stop(ParallelismTools.getParallel() ? "XN Parse" : null);
                         });
 
@@ -802,7 +802,7 @@ public final class DesignCheckpoint {
                     c.prepareForNetlistDetach();
                 }
 
-                design.getNetlist().collapseMacroUnisims(Design.getMacroPrimitives(design.getPart().getSeries()));
+                design.getNetlist().collapseMacroUnisims(design.getPart().getSeries());
                 EDIFTools.writeEDIFFile(ncos, dcpFile, design.getNetlist(), design.getPartName());
             } else {
                 Files.copy(edifFile, ncos);
@@ -867,7 +867,7 @@ public final class DesignCheckpoint {
                             c.prepareForNetlistDetach();
                         }
 
-                        design.getNetlist().collapseMacroUnisims(Design.getMacroPrimitives(design.getPart().getSeries()));
+                        design.getNetlist().collapseMacroUnisims(design.getPart().getSeries());
                     }
 
                     String type = "EDIF";

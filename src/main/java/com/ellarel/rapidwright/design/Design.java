@@ -1820,7 +1820,7 @@ public class Design implements Serializable {
 
         boolean series7 = getPart().isSeries7();
         EDIFNet logNetIn = bufInst.getPortInst("I").getNet();
-        Net netFromPad = getNet(netlist.getPhysicalNetNameFromPin("", bufInst.getPortInst("I")));
+        Net netFromPad = netlist.getPhysicalNetFromPin("", bufInst.getPortInst("I"), this);
         if (netFromPad != null && logNetIn != null) {
             netFromPad.addPin(new SitePinInst(false, series7 ? "O" : "OP", instTop));
             if (series7) {

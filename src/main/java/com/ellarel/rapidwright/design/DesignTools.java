@@ -115,7 +115,7 @@ public class DesignTools {
             if (logicalPin == null || eci == null) continue;
             EDIFPortInst portInst = eci.getPortInst(logicalPin);
             if (portInst == null || portInst.getNet() == null) continue;
-            Net net = design.getNet(netlist.getPhysicalNetNameFromPin(c.getParentHierarchicalInstName(), portInst));
+            Net net = netlist.getPhysicalNetFromPin(c.getParentHierarchicalInstName(), portInst, design);
             if (net != null) return net.getName();
         }
         return null;

@@ -1550,7 +1550,7 @@ public class SiteInst implements Serializable, Comparable{
 				
 				// Resolves the physical net that the cell's logical port belongs to, given the
 				// cell's parent hierarchy.
-				Net currNet = getDesign().getNet(netlist.getPhysicalNetNameFromPin(cell.getParentHierarchicalInstName(), p));
+				Net currNet = netlist.getPhysicalNetFromPin(cell.getParentHierarchicalInstName(), p, getDesign());
 				
 				if(currNet.isStaticNet() && !cell.getBEL().isLUT()){
 					// More special cases with carry chain
@@ -1656,7 +1656,7 @@ public class SiteInst implements Serializable, Comparable{
 						continue;
 					}
 					// Make sure all connections within the site are made if not already
-					List<EDIFHierPortInst> pins = design.getNetlist().getPhysicalPins(currNet.getLogicalHierNet());
+					List<EDIFHierPortInst> pins = design.getNetlist().getPhysicalPins(currNet);
 					if (pins == null) 
 						throw new NullPointerException(("did not find physical pins for " + currNet));
 					for(EDIFHierPortInst ehpi : pins){

@@ -13,7 +13,10 @@
  */
 package com.ellarel.rapidwright.edif;
 
+import com.ellarel.rapidwright.design.Design;
+import com.ellarel.rapidwright.design.Net;
 import com.ellarel.rapidwright.device.Device;
+import com.ellarel.rapidwright.device.Series;
 import com.ellarel.rapidwright.util.Pair;
 
 import java.io.IOException;
@@ -34,11 +37,6 @@ import java.util.function.BiFunction;
  * A logical netlist in the shape of an EDIF file.
  */
 public class EDIFNetlist extends EDIFName {
-
-    /** Names of the design's static physical nets (Net.VCC_NET and Net.GND_NET) */
-    static final String PHYSICAL_VCC_NET = "GLOBAL_LOGIC1";
-
-    static final String PHYSICAL_GND_NET = "GLOBAL_LOGIC0";
 
     private final Map<String, EDIFLibrary> libraries = new LinkedHashMap<>();
 
@@ -404,15 +402,16 @@ public class EDIFNetlist extends EDIFName {
     }
 
     /**
-     * Gets the leaf pins of a logical net: the port instances, on any alias of the net, of
-     * instances whose cells have no contents (primitives and black boxes).
-     * @param net The hierarchical net.
-     * @return The leaf port instances.
+     * Gets the leaf pins of a physical net's logical net: the port instances, on any alias of the
+     * net, of instances whose cells have no contents (primitives and black boxes).
+     * @param net The physical net (its logical net is Net.getLogicalHierNet).
+     * @return The leaf port instances, or null if the net has no logical net.
      */
-    public List<EDIFHierPortInst> getPhysicalPins(EDIFHierNet net) {
-        if (net == null) return null;
+    public List<EDIFHierPortInst> getPhysicalPins(Net net) {
+        EDIFHierNet logical = net.getLogicalHierNet();
+        if (logical == null) return null;
         List<EDIFHierPortInst> pins = new ArrayList<>();
-        for (EDIFHierNet hn : getNetAliases(net)) {
+        for (EDIFHierNet hn : getNetAliases(logical)) {
             for (EDIFPortInst pi : hn.getNet().getPortInsts()) {
                 EDIFCellInst ci = pi.getCellInst();
                 if (ci != null && ci.getCellType() != null && ci.getCellType().isLeafCellOrBlackBox()) {
@@ -424,23 +423,25 @@ public class EDIFNetlist extends EDIFName {
     }
 
     /**
-     * Gets the name of the physical net a port instance belongs to: the parent net of its net, or
-     * the name of the design's VCC or GND net (GLOBAL_LOGIC1 / GLOBAL_LOGIC0) if the parent net
-     * is driven by a VCC or GND primitive (as EDIFTools.getStaticNet makes).
+     * Gets the physical net a port instance belongs to: the design's net named after the parent
+     * net of its net, or the design's VCC or GND net (Net.VCC_NET / Net.GND_NET) if the parent
+     * net is driven by a VCC or GND primitive (as EDIFTools.getStaticNet makes).
      * @param parentHierInstName Full name of the instance whose cell holds the port instance's net.
      * @param p The port instance.
-     * @return The physical net name, or null if the pin or the instance is not connected/found.
+     * @param design The design that holds the physical nets.
+     * @return The physical net, or null if the pin or the instance is not connected/found or the
+     * design has no net of that name.
      */
-    public String getPhysicalNetNameFromPin(String parentHierInstName, EDIFPortInst p) {
+    public Net getPhysicalNetFromPin(String parentHierInstName, EDIFPortInst p, Design design) {
         EDIFHierCellInst hi = getHierCellInstFromName(parentHierInstName);
         if (hi == null || p.getNet() == null) return null;
         EDIFHierNet parent = getParentNet(new EDIFHierNet(hi, p.getNet()));
         for (EDIFPortInst pi : parent.getNet().getPortInsts()) {
             String type = pi.getCellInst() == null ? null : pi.getCellInst().getCellName();
-            if (EDIFTools.VCC_CELL_NAME.equals(type) && pi.isOutput()) return PHYSICAL_VCC_NET;
-            if (EDIFTools.GND_CELL_NAME.equals(type) && pi.isOutput()) return PHYSICAL_GND_NET;
+            if (EDIFTools.VCC_CELL_NAME.equals(type) && pi.isOutput()) return design.getNet(Net.VCC_NET);
+            if (EDIFTools.GND_CELL_NAME.equals(type) && pi.isOutput()) return design.getNet(Net.GND_NET);
         }
-        return parent.getHierarchicalNetName();
+        return design.getNet(parent.getHierarchicalNetName());
     }
 
     // ---- copying cells between netlists ----
@@ -504,9 +505,11 @@ public class EDIFNetlist extends EDIFName {
      * Expands macro primitives: each leaf cell of the primitives library that the macro library
      * defines with contents gets the macro's instances and nets. The primitives the macro uses
      * are added to the primitives library where missing.
-     * @param macros The macro definitions for the device series (Design.getMacroPrimitives).
+     * @param series The device series, whose macro definitions come from
+     * Design.getMacroPrimitives.
      */
-    public void expandMacroUnisims(EDIFLibrary macros) {
+    public void expandMacroUnisims(Series series) {
+        EDIFLibrary macros = Design.getMacroPrimitives(series);
         EDIFLibrary hdi = getLibrary(EDIFLibrary.HDI_PRIMITIVES_LIBRARY_NAME);
         if (hdi == null || macros == null) return;
         for (EDIFCell cell : new ArrayList<>(hdi.getCells())) {
@@ -546,9 +549,11 @@ public class EDIFNetlist extends EDIFName {
      * Collapses expanded macro primitives back into leaf cells (the reverse of
      * expandMacroUnisims). Primitives used only inside the collapsed macros are removed from the
      * primitives library.
-     * @param macros The macro definitions for the device series (Design.getMacroPrimitives).
+     * @param series The device series, whose macro definitions come from
+     * Design.getMacroPrimitives.
      */
-    public void collapseMacroUnisims(EDIFLibrary macros) {
+    public void collapseMacroUnisims(Series series) {
+        EDIFLibrary macros = Design.getMacroPrimitives(series);
         EDIFLibrary hdi = getLibrary(EDIFLibrary.HDI_PRIMITIVES_LIBRARY_NAME);
         if (hdi == null || macros == null) return;
         Set<String> innerTypes = new HashSet<>();

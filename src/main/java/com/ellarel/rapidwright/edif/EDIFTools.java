@@ -5,6 +5,8 @@
  */
 package com.ellarel.rapidwright.edif;
 
+import com.ellarel.rapidwright.design.NetType;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -53,15 +55,14 @@ public class EDIFTools {
      * VCC primitive instance named "VCC", or "&lt;const0&gt;" driven by output G of a GND
      * instance named "GND". The primitive cell is added to the netlist's primitives library if
      * missing.
-     * @param type The static net type, VCC or GND (design.NetType; taken by its name so this
-     * package needs no design class).
+     * @param type The static net type, VCC or GND.
      * @param parent The cell that gets the net.
      * @param netlist The netlist of the cell.
      * @return The constant net.
      */
-    public static EDIFNet getStaticNet(Enum<?> type, EDIFCell parent, EDIFNetlist netlist) {
-        boolean vcc = VCC_CELL_NAME.equals(type.name());
-        if (!vcc && !GND_CELL_NAME.equals(type.name())) {
+    public static EDIFNet getStaticNet(NetType type, EDIFCell parent, EDIFNetlist netlist) {
+        boolean vcc = type == NetType.VCC;
+        if (!vcc && type != NetType.GND) {
             throw new IllegalArgumentException("ERROR: " + type + " is not a static net type");
         }
         String netName = vcc ? "<const1>" : "<const0>";

@@ -54,12 +54,12 @@ public class UnisimFactoryTest {
         EDIFNetlist n = EDIFTools.createNewNetlist("top");
         EDIFCellInst ibuf = Design.createUnisimInst(n.getTopCell(), "in_IBUF_inst", Unisim.IBUF);
         assertTrue(ibuf.getCellType().isLeafCellOrBlackBox());
-        n.expandMacroUnisims(Design.getMacroPrimitives(Series.UltraScalePlus));
+        n.expandMacroUnisims(Series.UltraScalePlus);
         EDIFCell c = ibuf.getCellType();
         assertEquals("INBUF", c.getCellInst("INBUF_INST").getCellType().getName());
         assertEquals(2, c.getNet("OUT").getPortInsts().size());
         assertNotNull(n.getHierCellInstFromName("in_IBUF_inst/IBUFCTRL_INST"));
-        n.collapseMacroUnisims(Design.getMacroPrimitives(Series.UltraScalePlus));
+        n.collapseMacroUnisims(Series.UltraScalePlus);
         assertTrue(c.isLeafCellOrBlackBox());
         assertNull(Design.getMacroPrimitives(Series.Series7).getCell("IBUF"));
     }

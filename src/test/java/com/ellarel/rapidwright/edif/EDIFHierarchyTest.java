@@ -10,6 +10,9 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.ellarel.rapidwright.design.Design;
+import com.ellarel.rapidwright.design.Net;
+import com.ellarel.rapidwright.design.NetType;
 import com.ellarel.rapidwright.util.Pair;
 
 /**
@@ -51,6 +54,16 @@ public class EDIFHierarchyTest {
         return n;
     }
 
+    /** A design around the netlist with physical nets of the given names */
+    static Design designWithNets(EDIFNetlist n, String... netNames) {
+        Design d = new Design();
+        d.setNetlist(n);
+        for (String name : netNames) {
+            d.addNet(new Net(name));
+        }
+        return d;
+    }
+
     @Test
     public void lookupsByFullNameAndParentNets() {
         EDIFNetlist n = build();
@@ -76,10 +89,12 @@ public class EDIFHierarchyTest {
         assertEquals("top_out", n.getParentNetName("u1/n_out"));
         assertEquals("top_out", n.getParentNetName("top_out"));
         assertNull(n.getParentNetName("u1/none"));
-        assertEquals("top_out", n.getPhysicalNetNameFromPin("u1", n.getCellInstFromHierName("u1/u2").getPortInst("O")));
+        Design d = designWithNets(n, "top_out");
+        Net topOut = d.getNet("top_out");
+        assertSame(topOut, n.getPhysicalNetFromPin("u1", n.getCellInstFromHierName("u1/u2").getPortInst("O"), d));
 
         // the leaf pins of a net cover all its aliases
-        List<EDIFHierPortInst> pins = n.getPhysicalPins(n.getHierNetFromName("top_out"));
+        List<EDIFHierPortInst> pins = n.getPhysicalPins(topOut);
         assertEquals("[u1/u2/O, x/y/I0]", pins.stream().map(Object::toString).sorted().toList().toString());
 
         // partial resolution leaves the unresolved rest
@@ -90,21 +105,19 @@ public class EDIFHierarchyTest {
         assertNull(n.getHierObject("x/y").getSecond());
     }
 
-    /** Stands in for design.NetType, which getStaticNet takes by name */
-    enum StaticType { WIRE, VCC, GND }
-
     @Test
     public void constantNetsMapToTheStaticPhysicalNets() {
         EDIFNetlist n = build();
         EDIFCell mid = n.getWorkLibrary().getCell("mid");
-        EDIFNet one = EDIFTools.getStaticNet(StaticType.VCC, mid, n);
-        assertSame(one, EDIFTools.getStaticNet(StaticType.VCC, mid, n));
+        EDIFNet one = EDIFTools.getStaticNet(NetType.VCC, mid, n);
+        assertSame(one, EDIFTools.getStaticNet(NetType.VCC, mid, n));
         assertEquals("<const1>", one.getName());
         EDIFPortInst i0 = one.createPortInst("I0", mid.createChildCellInst("u3", n.getHDIPrimitivesLibrary().getCell("LUT1")));
-        assertEquals("GLOBAL_LOGIC1", n.getPhysicalNetNameFromPin("u1", i0));
-        EDIFTools.getStaticNet(StaticType.GND, n.getTopCell(), n);
+        Design d = designWithNets(n);
+        assertSame(d.getVccNet(), n.getPhysicalNetFromPin("u1", i0, d));
+        EDIFTools.getStaticNet(NetType.GND, n.getTopCell(), n);
         assertEquals("G", n.getCellInstFromHierName("GND").getPortInst("G").getName());
-        assertThrows(IllegalArgumentException.class, () -> EDIFTools.getStaticNet(StaticType.WIRE, mid, n));
+        assertThrows(IllegalArgumentException.class, () -> EDIFTools.getStaticNet(NetType.WIRE, mid, n));
     }
 
     @Test

@@ -10,6 +10,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import com.ellarel.rapidwright.design.Design;
+import com.ellarel.rapidwright.device.Series;
+
 /**
  * Identifier escaping, bus port bits, property numbers, macro expansion and collapse, and
  * copying cells between netlists.
@@ -71,32 +74,6 @@ public class EDIFRulesTest {
         assertThrows(NumberFormatException.class, () -> new EDIFPropertyValue("ASYNC", EDIFValueType.STRING).getLongValue());
     }
 
-    /** A macro IBUF made of INBUF and IBUFCTRL, as the per-series macro library holds it */
-    static EDIFLibrary macroLibrary() {
-        EDIFLibrary macros = new EDIFLibrary("hdi_primitives");
-        EDIFCell inbuf = new EDIFCell(macros, "INBUF");
-        inbuf.createPort("PAD", EDIFDirection.INPUT, 1);
-        inbuf.createPort("O", EDIFDirection.OUTPUT, 1);
-        EDIFCell ctrl = new EDIFCell(macros, "IBUFCTRL");
-        ctrl.createPort("I", EDIFDirection.INPUT, 1);
-        ctrl.createPort("O", EDIFDirection.OUTPUT, 1);
-        EDIFCell ibuf = new EDIFCell(macros, "IBUF");
-        ibuf.createPort("I", EDIFDirection.INPUT, 1);
-        ibuf.createPort("O", EDIFDirection.OUTPUT, 1);
-        EDIFCellInst in = ibuf.createChildCellInst("INBUF_INST", inbuf);
-        EDIFCellInst ct = ibuf.createChildCellInst("IBUFCTRL_INST", ctrl);
-        EDIFNet i = ibuf.createNet("I");
-        i.createPortInst("I", null);
-        i.createPortInst("PAD", in);
-        EDIFNet mid = ibuf.createNet("OUT");
-        mid.createPortInst("O", in);
-        mid.createPortInst("I", ct);
-        EDIFNet o = ibuf.createNet("O");
-        o.createPortInst("O", ct);
-        o.createPortInst("O", null);
-        return macros;
-    }
-
     @Test
     public void macroPrimitivesExpandAndCollapse() throws Exception {
         EDIFNetlist n = EDIFTools.createNewNetlist("top");
@@ -110,18 +87,19 @@ public class EDIFRulesTest {
         pad.createPortInst(top.getPort("pad"));
         pad.createPortInst("I", b);
 
-        EDIFLibrary macros = macroLibrary();
-        n.expandMacroUnisims(macros);
+        // the UltraScale+ IBUF macro: INBUF_INST (INBUF) and IBUFCTRL_INST (IBUFCTRL)
+        n.expandMacroUnisims(Series.UltraScalePlus);
         assertEquals(2, ibuf.getCellInsts().size());
         EDIFCell inbuf = n.getHDIPrimitivesLibrary().getCell("INBUF");
-        assertNotSame(macros.getCell("INBUF"), inbuf);
+        assertNotSame(Design.getMacroPrimitives(Series.UltraScalePlus).getCell("IBUF").getCellInst("INBUF_INST").getCellType(), inbuf);
         assertSame(inbuf, n.getCellInstFromHierName("b/INBUF_INST").getCellType());
         assertEquals("pad", n.getParentNetName("b/I"));
-        assertEquals("[b/INBUF_INST/PAD]", n.getPhysicalPins(n.getHierNetFromName("pad")).toString());
-        n.expandMacroUnisims(macros);
+        Design d = EDIFHierarchyTest.designWithNets(n, "pad");
+        assertEquals("[b/INBUF_INST/PAD]", n.getPhysicalPins(d.getNet("pad")).toString());
+        n.expandMacroUnisims(Series.UltraScalePlus);
         assertEquals(2, ibuf.getCellInsts().size());
 
-        n.collapseMacroUnisims(macros);
+        n.collapseMacroUnisims(Series.UltraScalePlus);
         assertTrue(ibuf.isLeafCellOrBlackBox());
         assertNull(n.getHDIPrimitivesLibrary().getCell("INBUF"));
         assertNull(n.getHDIPrimitivesLibrary().getCell("IBUFCTRL"));
