@@ -15,13 +15,9 @@ import com.ellarel.rapidwright.device.DeviceUnisimSets;
 import com.ellarel.rapidwright.device.Series;
 import com.ellarel.rapidwright.device.Site;
 import com.ellarel.rapidwright.device.SiteTypeEnum;
-import com.ellarel.rapidwright.edif.EDIFCell;
-import com.ellarel.rapidwright.edif.EDIFCellInst;
-import com.ellarel.rapidwright.edif.EDIFNetlist;
-import com.ellarel.rapidwright.edif.EDIFTools;
 
 /**
- * The primitive data UnisimFactory serves: libraries, pin mappings and macro contents.
+ * The primitive data UnisimFactory serves: libraries and pin mappings (macro contents: EDIFRulesTest).
  */
 public class UnisimFactoryTest {
 
@@ -47,20 +43,5 @@ public class UnisimFactoryTest {
         assertEquals(List.of("A1:I0", "A2:I1", "A3:I2", "O5:O"),
                 uf.getPinMappings(slice, SiteTypeEnum.SLICEL, slice.getBEL("B5LUT"), Unisim.LUT3));
         assertTrue(uf.getPinMappings(slice, SiteTypeEnum.SLICEL, slice.getBEL("CARRY8"), Unisim.FDRE).isEmpty());
-    }
-
-    @Test
-    public void macroPrimitiveExpandsAndCollapsesPerSeries() {
-        EDIFNetlist n = EDIFTools.createNewNetlist("top");
-        EDIFCellInst ibuf = Design.createUnisimInst(n.getTopCell(), "in_IBUF_inst", Unisim.IBUF);
-        assertTrue(ibuf.getCellType().isLeafCellOrBlackBox());
-        n.expandMacroUnisims(Series.UltraScalePlus);
-        EDIFCell c = ibuf.getCellType();
-        assertEquals("INBUF", c.getCellInst("INBUF_INST").getCellType().getName());
-        assertEquals(2, c.getNet("OUT").getPortInsts().size());
-        assertNotNull(n.getHierCellInstFromName("in_IBUF_inst/IBUFCTRL_INST"));
-        n.collapseMacroUnisims(Series.UltraScalePlus);
-        assertTrue(c.isLeafCellOrBlackBox());
-        assertNull(Design.getMacroPrimitives(Series.Series7).getCell("IBUF"));
     }
 }

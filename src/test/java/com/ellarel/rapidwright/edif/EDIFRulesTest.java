@@ -104,6 +104,7 @@ public class EDIFRulesTest {
         assertNull(n.getHDIPrimitivesLibrary().getCell("INBUF"));
         assertNull(n.getHDIPrimitivesLibrary().getCell("IBUFCTRL"));
         assertSame(ibuf, n.getHDIPrimitivesLibrary().getCell("IBUF"));
+        assertNull(Design.getMacroPrimitives(Series.Series7).getCell("IBUF"));
     }
 
     @Test
