@@ -113,19 +113,17 @@ public final class DesignCheckpoint {
      * were last modified
      */
     private static void writeDcpXml(Design design, OutputStream stream, Map<String,String> modTimes){
-        // This sets the shared static version, so after one 2024.1 write it stays 22 for every
-        // later write in the same process.
-        if(Params.RW_WRITE_DCP_2024_1){
-            checkpointVersion = 22;
-        }
+        // The 2024.1 writer is the one that wrote the PhysDB entries; the legacy writer (also used
+        // for encrypted cells when RW_WRITE_DCP_2024_1 is set) writes an XDEF instead.
+        boolean dcp2024 = modTimes.containsKey("PHYSDB_PLACE");
         try {
             stream.write(("<?xml version=\"1.0\"?>\n").getBytes());
-            stream.write(("\t<Checkpoint Version=\""+Integer.toString(checkpointVersion)+"\" Minor=\"0\">\n").getBytes());
+            stream.write(("\t<Checkpoint Version=\""+Integer.toString(dcp2024 ? 22 : checkpointVersion)+"\" Minor=\"0\">\n").getBytes());
             stream.write(("\t<BUILD_NUMBER Name=\"0\"/>\n").getBytes());
             stream.write(("\t<PRODUCT Name=\"RapidWright for Vivado v2024.1.0\"/>\n").getBytes());
             stream.write(("\t<Part Name=\""+design.getPartName()+"\"/>\n").getBytes());
             // These two tags are emitted only for 2024.1 output on devices with modular SLRs.
-            if (Params.RW_WRITE_DCP_2024_1 && design.getDevice().hasModularSLRs()) {
+            if (dcp2024 && design.getDevice().hasModularSLRs()) {
                 stream.write(("\t<FeatureSet Name=\"FeatureSet_Rubik\"/>\n").getBytes());
                 stream.write(("\t<NEXTGEN_VERSAL Name=\"1\"/>\n").getBytes());
             }
@@ -156,7 +154,7 @@ public final class DesignCheckpoint {
                 }
             }
 
-            if (Params.RW_WRITE_DCP_2024_1) {
+            if (dcp2024) {
                 stream.write(("\t<MacroLevel Name=\"0\"/>\n").getBytes());
             }
 
@@ -326,12 +324,14 @@ public final class DesignCheckpoint {
             throws IOException {
 
         // Returning null means the netlist is read from inside the DCP. This happens only with no
-        // user-supplied file and an EDIF entry that dcp.xml names and the archive contains.
+        // user-supplied file and a text EDIF entry that dcp.xml names and the archive contains.
         boolean loadingEDIFFromDCPContainer = edifFile == null && fromDcpXml != null && zipFile.getEntry(fromDcpXml)!=null;
 
         if (loadingEDIFFromDCPContainer) {
-            // An EDIF is already in the DCP, it is loaded from there
-            return null;
+            try (InputStream is = new BufferedInputStream(zipFile.getInputStream(zipFile.getEntry(fromDcpXml)))) {
+                // An EDIF is already in the DCP, it is loaded from there unless it is encrypted
+                if (!FileTools.isDataBinary(is)) return null;
+            }
         }
 
         // Otherwise, look for the EDIF file next to the DCP
@@ -746,10 +746,10 @@ public final class DesignCheckpoint {
         if (t == null) {
             t = new CodePerfTracker("Writing DCP: " + dcpFile.getFileName(), true);
         }
-        // A design keeps no string table from reading, so with encrypted cells the 2024.1 writer
-        // lacks the name data it needs, and the legacy writer is used instead even when
-        // RW_WRITE_DCP_2024_1 is set.
-        boolean dcpContainsEncrypted = design.getNetlist().getEncryptedCells().size() > 0;
+        // Encrypted cells combined with no name aliases kept from reading a PhysDB checkpoint
+        // mean the 2024.1 writer lacks the name data it needs, so the legacy writer is used
+        // instead even when RW_WRITE_DCP_2024_1 is set.
+        boolean dcpContainsEncrypted = design.getNetlist().getEncryptedCells().size() > 0 && design.getGroupedLists() == null;
         if (dcpContainsEncrypted) {
             // Designs with encrypted cells from a pre-2022.1 DCP lack the data needed for the 2024.1 format
             System.err.println("WARNING: Detected this design was loaded from an older" +
@@ -768,8 +768,11 @@ public final class DesignCheckpoint {
         Map<String,String> fileModTimes = new HashMap<>();
 
         PhysDbContext context = new PhysDbContext();
-        // The codec's string tables are built from the design below.
+        // The codec's string tables are built from the design below. It starts from the name
+        // aliases the design kept from reading, so hierarchical names are split as they were read.
         NameCodec nameCodec = new NameCodec((byte) 0);
+        nameCodec.setHierarchyAliases(design.getGroupedLists());
+        nameCodec.setNetAliases(design.getExtraProperties());
         // Hierarchical names are turned on exactly when encrypted cells are present, matching the
         // flag used when reading.
         nameCodec.setHierarchicalNames(design.getNetlist().getEncryptedCells().size() > 0);

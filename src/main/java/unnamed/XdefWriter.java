@@ -499,12 +499,13 @@ public class XdefWriter {
         // pass a_4 and that use no site PIPs are left out of the site list.
         ArrayList<SiteInst> sis = collectPlacedSites(design, nonFPGAInsts);
 
-        // add the locked non-port cells of the placed sites
+        // add the locked non-port cells of the placed sites that are not site-locked (those of
+        // site-locked sites are already in the list)
         nonFPGAInsts.addAll(
             sis.stream()
             .map((i) -> { return i.getCells(); })
             .map((list) -> { 
-                return list.stream().filter((ins) -> { return !ins.isPortCell() && ins.isLocked(); }).collect(Collectors.toList()); 
+                return list.stream().filter((ins) -> { return !ins.isPortCell() && ins.isLocked() && !ins.getSiteInst().isSiteLocked(); }).collect(Collectors.toList()); 
             }).flatMap(List::stream).collect(Collectors.toList())
         );
 

@@ -8,6 +8,7 @@ import com.ellarel.rapidwright.device.PIP;
 import com.ellarel.rapidwright.device.Site;
 import com.ellarel.rapidwright.device.SiteTypeEnum;
 import com.ellarel.rapidwright.design.noc.NOCDesign;
+import com.ellarel.rapidwright.edif.EDIFCell;
 import com.ellarel.rapidwright.edif.EDIFCellInst;
 import com.ellarel.rapidwright.edif.EDIFDirection;
 import com.ellarel.rapidwright.edif.EDIFPort;
@@ -176,7 +177,16 @@ public class CheckpointTest {
             }
             assertTrue(zip.getEntry("top.clkdb").getSize() > 0);
         }
-        assertEquals(expected, summary(read(dcp)));
+        Design r = read(dcp);
+        assertEquals(expected, summary(r));
+        // With encrypted cells, only a design read from a PhysDB checkpoint keeps the 2024 form
+        for (Design e : new Design[]{r, d}) {
+            e.getNetlist().addEncryptedCells(List.of("enc.edn"));
+            e.writeCheckpoint(dir.resolve("enc.dcp"));
+            try (ZipFile zip = new ZipFile(dir.resolve("enc.dcp").toFile())) {
+                assertEquals(e == r, zip.getEntry("top.pdb") != null);
+            }
+        }
     }
 
     @Test
@@ -231,19 +241,36 @@ public class CheckpointTest {
             assertNotNull(r.getNetlist().getTopCell().getCellInst("only"));
             assertEquals(null, r.getNetlist().getTopCell().getCellInst("ff"));
         }
+        // An encrypted (binary) EDIF inside the .dcp: the readable one beside it is read instead
+        Path enc = copyWith(dcp, dir.resolve("enc.dcp"), "top.edf", new byte[]{0, 1, 2});
+        Files.copy(edf, dir.resolve("enc.edf"));
+        assertNotNull(Design.readCheckpoint(enc, true).getNetlist().getTopCell().getCellInst("only"));
     }
 
     @Test
-    void moduleInstanceKept(@TempDir Path dir) {
+    void moduleInstanceKept(@TempDir Path dir) throws IOException {
+        // The module's logical cell and net, which instancing copies into the design's netlist
+        Module m = ModuleTest.buildModule();
+        EDIFCell top = m.getNetlist().getTopCell();
+        top.createNet("q").createPortInst("Q", Design.createUnisimInst(top, "ff", Unisim.FDRE));
         Design d = new Design("top", TestDevice.PART);
-        d.createModuleInst("inst0", ModuleTest.buildModule());
-        Path dcp = dir.resolve("top.dcp");
-        d.writeCheckpoint(dcp);
-        Design r = read(dcp);
-        ModuleInst mi = r.getModuleInst("inst0");
-        assertNotNull(mi);
-        assertEquals("mod", mi.getModule().getName());
-        assertEquals(mi, r.getSiteInst("inst0/SLICE_X0Y0").getModuleInst());
+        d.createModuleInst("inst0", m);
+        for (boolean form2024 : new boolean[]{true, false}) {
+            Params.RW_WRITE_DCP_2024_1 = form2024;
+            Path dcp = dir.resolve(form2024 + ".dcp");
+            d.writeCheckpoint(dcp);
+            Design r = read(dcp);
+            ModuleInst mi = r.getModuleInst("inst0");
+            assertNotNull(mi);
+            assertEquals("mod", mi.getModule().getName());
+            assertEquals(mi, r.getSiteInst("inst0/SLICE_X0Y0").getModuleInst());
+            assertEquals("AFF", r.getCell("inst0/ff").getBELName());
+            // The version label follows the form written, also after a 2024 write
+            try (ZipFile zip = new ZipFile(dcp.toFile())) {
+                assertTrue(new String(zip.getInputStream(zip.getEntry("dcp.xml")).readAllBytes(), StandardCharsets.UTF_8)
+                        .contains("Checkpoint Version=\"" + (form2024 ? 22 : 5) + "\""));
+            }
+        }
     }
 
     /** Copies a checkpoint, giving one entry other bytes (or leaving it out with null) */
