@@ -1,7 +1,8 @@
 /*
  * The README's example. It loads a device by part name (by default the stand-in device, which
  * stubs/java/com/ellarel/rapidwright/stubs/StandInDevice writes) and prints a few of its tiles
- * and sites, a node with its wires and the PIPs that drive it.
+ * and sites, a node with its wires and the PIPs that drive it; then it places and routes a small
+ * design on it, writes the design to a checkpoint and a bitstream and reads both back.
  */
 package com.ellarel.rapidwright.examples;
 
@@ -31,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Prints a device's tiles, sites, a node and its PIPs.
+ * Prints a device's tiles, sites, a node and its PIPs, and a design's checkpoint and bitstream.
  */
 public class DeviceExample {
 

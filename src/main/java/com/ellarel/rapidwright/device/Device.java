@@ -937,7 +937,7 @@ public class Device implements Serializable {
                         Site s = new Site();
                         int siteHeader = in.readInt();
                         s.setFlagBits(siteHeader);
-                        // The low 28 bits of the header are the string index. The full header is
+                        // The low 28 bits of the header are the string index. Its flag bits are
                         // kept on the site as well.
                         int stringIdx = siteHeader & 0xfffffff; // 28 bit mask
 

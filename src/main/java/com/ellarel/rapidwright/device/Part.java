@@ -1,6 +1,6 @@
 /*
- * A resolved part name: the full name as given, the device it is built on, its package and speed
- * grade (null when the name held only a device), and its family. PartNameTools.getPart makes these.
+ * A resolved part name: the full name as given, the device it is built on, its package (null when
+ * the name held only a device), and its family. PartNameTools.getPart makes these.
  */
 package com.ellarel.rapidwright.device;
 
@@ -18,17 +18,13 @@ public class Part {
     /** The package name, e.g. "ffva676", or null */
     private String pkg;
 
-    /** The speed grade and temperature suffix, e.g. "1-e", or null */
-    private String speedGrade;
-
     /** The family of the device */
     private FamilyType family;
 
-    protected Part(String name, String device, String pkg, String speedGrade, FamilyType family) {
+    protected Part(String name, String device, String pkg, FamilyType family) {
         this.name = name;
         this.device = device;
         this.pkg = pkg;
-        this.speedGrade = speedGrade;
         this.family = family;
     }
 
@@ -51,13 +47,6 @@ public class Part {
      */
     public String getPkg() {
         return pkg;
-    }
-
-    /**
-     * @return The speed grade (with any temperature suffix), e.g. "1-e", or null
-     */
-    public String getSpeedGrade() {
-        return speedGrade;
     }
 
     /**
@@ -84,14 +73,6 @@ public class Part {
 
     public boolean isSeries7() {
         return getSeries() == Series.Series7;
-    }
-
-    public boolean isUltraScale() {
-        return getSeries() == Series.UltraScale;
-    }
-
-    public boolean isUltraScalePlus() {
-        return getSeries() == Series.UltraScalePlus;
     }
 
     public boolean isVersal() {

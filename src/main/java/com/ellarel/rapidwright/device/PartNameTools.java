@@ -48,13 +48,11 @@ public class PartNameTools {
         String rest = partName.substring(device.length());
         if (rest.startsWith("-")) rest = rest.substring(1);
         String pkg = null;
-        String speedGrade = null;
         if (!rest.isEmpty()) {
             int dash = rest.indexOf('-');
             pkg = dash == -1 ? rest : rest.substring(0, dash);
-            speedGrade = dash == -1 ? null : rest.substring(dash + 1);
         }
-        part = new Part(partName, device, pkg, speedGrade, families.get(device));
+        part = new Part(partName, device, pkg, families.get(device));
         parts.put(partName, part);
         return part;
     }

@@ -127,10 +127,6 @@ public class SLR {
         return upperLeft.getDevice().getSeries();
     }
 
-    public Device getDevice() {
-        return upperLeft.getDevice();
-    }
-
     @Override
     public String toString() {
         return "SLR" + id;

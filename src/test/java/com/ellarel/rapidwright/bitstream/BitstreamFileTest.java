@@ -63,7 +63,7 @@ public class BitstreamFileTest {
     static final int[] PAD7 = {-1, -1, -1, -1, -1, -1, -1, -1, 0x000000BB, 0x11220044, -1, -1};
 
     @Test
-    public void readWriteAndCrc(@TempDir Path dir) throws Exception {
+    public void readAndWriteBack(@TempDir Path dir) throws Exception {
         byte[] orig = makeBit("xc7a35tcpg236-1", PAD7, PACKET_WORDS);
         Path in = dir.resolve("in.bit");
         Files.write(in, orig);
@@ -85,14 +85,6 @@ public class BitstreamFileTest {
         Path out = dir.resolve("out.bit");
         b.writeBitstream(out);
         assertArrayEquals(orig, Files.readAllBytes(out));
-
-        // CRC word filled in: reflected CRC-32C over (register, data) of the writes since RCRC
-        b.updateCRCPackets();
-        assertEquals(0x6E6CAF10, ps.get(6).getData()[0]);
-        b.writeBitstream(out);
-        int[] withCrc = PACKET_WORDS.clone();
-        withCrc[13] = 0x6E6CAF10;
-        assertArrayEquals(makeBit("xc7a35tcpg236-1", PAD7, withCrc), Files.readAllBytes(out));
     }
 
     @Test

@@ -38,6 +38,7 @@ public class PacketCrcTest {
 
         Bitstream b = new Bitstream();
         b.setPackets(ps);
+        // reflected CRC-32C over (register, data) of the writes since RCRC
         b.updateCRCPackets();
         assertEquals(0x6E6CAF10, crcPacket.getData()[0]);
 
