@@ -111,10 +111,9 @@ public class SLR {
     /**
      * Checks if a tile lies in the rectangle between this SLR's corner tiles (inclusive).
      * @param tile The tile to check
-     * @return True if the tile is inside this SLR, false otherwise (or if a corner is unknown)
+     * @return True if the tile is inside this SLR, false otherwise
      */
     public boolean containsTile(Tile tile) {
-        if (upperLeft == null || lowerRight == null || tile == null) return false;
         return tile.getRow() >= upperLeft.getRow() && tile.getRow() <= lowerRight.getRow()
                 && tile.getColumn() >= upperLeft.getColumn() && tile.getColumn() <= lowerRight.getColumn();
     }

@@ -59,22 +59,4 @@ public class RouteNode {
     public Wire[] getWiresInNode() {
         return Node.getWiresInNode(tile, wire);
     }
-
-    @Override
-    public int hashCode() {
-        return 31 * (tile == null ? 0 : tile.hashCode()) + wire;
-    }
-
-    @Override
-    public boolean equals(Object obj) {
-        if (this == obj) return true;
-        if (obj == null || getClass() != obj.getClass()) return false;
-        RouteNode other = (RouteNode) obj;
-        return wire == other.wire && (tile == null ? other.tile == null : tile.equals(other.tile));
-    }
-
-    @Override
-    public String toString() {
-        return (tile == null ? "null" : tile.getName()) + "/" + (tile == null ? wire : tile.getWireName(wire));
-    }
 }
