@@ -68,9 +68,7 @@ public class Packet {
 	 * @param command CMD control register command to be made as a Packet
 	 */
 	public Packet(CMDCode command) {
-	    // The CMD register header carries a word count of 0 even though one data word is stored,
-	    // so getWordCount reports 0 while writeTo still emits the data word.
-	    header = RegisterType.CMD.getHeaderValue();
+	    header = PacketType.ONE.getHeaderValue() | OpCode.WRITE.getHeaderValue() | RegisterType.CMD.getHeaderValue() | 1;
 	    data = new int[]{command.getCode()};
 	}
 	

@@ -22,7 +22,7 @@ public class PacketCrcTest {
         List<Packet> ps = new ArrayList<>();
         ps.add(Bitstream.createPacket1(OpCode.WRITE, RegisterType.FAR, 0x1234)); // cleared by RCRC
         ps.add(Packet.NOOP);
-        ps.add(Bitstream.createWrCmdPacket1(CMDCode.RCRC));
+        ps.add(new Packet(CMDCode.RCRC));
         ps.add(Bitstream.createPacket1(OpCode.WRITE, RegisterType.IDCODE, 0x0362D093));
         ps.add(Packet.newType1(OpCode.WRITE, RegisterType.FAR, new int[] {0}));
         ps.add(Bitstream.createPacketHeader(OpCode.WRITE, RegisterType.FDRI));
