@@ -66,7 +66,7 @@ public class XnNetlistReaderTest {
         u0.addProperty("INIT", 5);
         u1.addProperty("KEEP", true);
         EDIFNet a = top.createNet("a");
-        a.createPortInst(d, 1);
+        new EDIFPortInst(d, a, 1);
         a.createPortInst("i", u0);
         EDIFNet b = top.createNet("b");
         b.createPortInst("o", u0);

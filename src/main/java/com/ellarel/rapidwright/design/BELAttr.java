@@ -24,10 +24,6 @@ public class BELAttr implements Serializable {
         this.net = net;
     }
 
-    public BEL getBEL() {
-        return bel;
-    }
-
     public String getName() {
         return name;
     }

@@ -192,10 +192,6 @@ public class Cell implements Serializable {
         fixedPins = null;
     }
 
-    public EDIFHierCellInst getEDIFHierCellInst() {
-        return ehci;
-    }
-
     public void setEDIFHierCellInst(EDIFHierCellInst ehci) {
         this.ehci = ehci;
     }

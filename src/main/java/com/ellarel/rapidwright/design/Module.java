@@ -204,10 +204,6 @@ public class Module implements Serializable {
         return validPlacements.add(anchorSite);
     }
 
-    public int getNumSLRs() {
-        return numSLRs;
-    }
-
     public void setNumSLRs(int numSLRs) {
         this.numSLRs = numSLRs;
     }
@@ -222,10 +218,6 @@ public class Module implements Serializable {
 
     public NOCDesign getNOCDesign() {
         return nocDesign;
-    }
-
-    public void setNOCDesign(NOCDesign nocDesign) {
-        this.nocDesign = nocDesign;
     }
 
     @Override

@@ -59,10 +59,6 @@ public class ModuleInst implements Serializable {
         this.module = module;
     }
 
-    public EDIFCellInst getCellInst() {
-        return cellInst;
-    }
-
     public void setCellInst(EDIFCellInst cellInst) {
         this.cellInst = cellInst;
     }
@@ -93,10 +89,6 @@ public class ModuleInst implements Serializable {
 
     public void addNet(Net net) {
         nets.add(net);
-    }
-
-    public List<NOCClient> getNOCClients() {
-        return nocClients;
     }
 
     public void addNOCClient(NOCClient client) {

@@ -44,10 +44,6 @@ public class SiteConfig implements Serializable {
         return attr;
     }
 
-    public Site getSite() {
-        return site;
-    }
-
     public SiteTypeEnum getSiteTypeEnum() {
         return siteTypeEnum;
     }

@@ -18,10 +18,6 @@ public class VivadoProp implements Serializable {
         this.value = value;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public String getValue() {
         return value;
     }

@@ -170,14 +170,6 @@ public class EDIFCell extends EDIFPropertyObject {
         return inst;
     }
 
-    public EDIFCellInst removeCellInst(String name) {
-        EDIFCellInst inst = instances.remove(name);
-        if (inst != null) {
-            trackChange();
-        }
-        return inst;
-    }
-
     public EDIFCellInst getCellInst(String name) {
         return instances.get(name);
     }

@@ -65,10 +65,6 @@ public class EDIFCellInst extends EDIFPropertyObject {
         return cellType == null ? null : cellType.getName();
     }
 
-    public EDIFCell getParentCell() {
-        return parentCell;
-    }
-
     void setParentCell(EDIFCell parentCell) {
         this.parentCell = parentCell;
     }
@@ -89,10 +85,6 @@ public class EDIFCellInst extends EDIFPropertyObject {
      */
     public EDIFPortInst getPortInst(String name) {
         return portInsts.get(name);
-    }
-
-    public Collection<EDIFPortInst> getPortInsts() {
-        return portInsts.values();
     }
 
     /**

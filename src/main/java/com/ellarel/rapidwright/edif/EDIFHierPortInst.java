@@ -26,13 +26,6 @@ public class EDIFHierPortInst {
         return portInst;
     }
 
-    /**
-     * @return The hierarchical instance whose cell holds the net of this port instance.
-     */
-    public EDIFHierCellInst getHierarchicalInst() {
-        return hierarchicalInst;
-    }
-
     public String getFullHierarchicalInstName() {
         if (portInst.getCellInst() == null) {
             return hierarchicalInst.getFullHierarchicalInstName();
@@ -49,10 +42,6 @@ public class EDIFHierPortInst {
 
     public boolean isOutput() {
         return portInst.isOutput();
-    }
-
-    public boolean isInput() {
-        return portInst.isInput();
     }
 
     public EDIFHierNet getHierarchicalNet() {

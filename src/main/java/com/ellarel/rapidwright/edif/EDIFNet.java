@@ -28,10 +28,6 @@ public class EDIFNet extends EDIFPropertyObject {
         }
     }
 
-    public EDIFCell getParentCell() {
-        return parentCell;
-    }
-
     void setParentCell(EDIFCell parentCell) {
         this.parentCell = parentCell;
     }
@@ -112,15 +108,6 @@ public class EDIFNet extends EDIFPropertyObject {
      */
     public EDIFPortInst createPortInst(EDIFPort port) {
         return new EDIFPortInst(port, this);
-    }
-
-    /**
-     * Connects a bit of a port of the parent cell to this net.
-     * @param port The port.
-     * @param index Bit position from the left end, or -1 for a scalar port.
-     */
-    public EDIFPortInst createPortInst(EDIFPort port, int index) {
-        return new EDIFPortInst(port, this, index);
     }
 
     /**

@@ -60,10 +60,6 @@ public class EDIFPort extends EDIFPropertyObject {
         return direction;
     }
 
-    public void setDirection(EDIFDirection direction) {
-        this.direction = direction;
-    }
-
     public boolean isInput() {
         return direction.isInput();
     }

@@ -38,7 +38,7 @@ public class EDIFRoundTripTest {
         EDIFCellInst lut = sub.createChildCellInst("a/b", lut2);
         lut.addProperty("INIT", "4'h8");
         EDIFNet a0 = sub.createNet("a[0]");
-        a0.createPortInst(sub.getPort("a"), 0);
+        new EDIFPortInst(sub.getPort("a"), a0, 0);
         a0.createPortInst("I0", lut);
         EDIFNet a1 = sub.createNet("a_0_");
         a1.createPortInstFromPortInstName("a[1]", sub, null, true);

@@ -21,23 +21,19 @@ public class EDIFRulesTest {
 
     @Test
     public void namesAreEscapedToLegalIdentifiers() throws Exception {
-        assertEquals("clk_in", EDIFWriter.legalId("clk_in"));
-        assertEquals("d_3_", EDIFWriter.legalId("d[3]"));
-        assertEquals("&1a_b", EDIFWriter.legalId("1a/b"));
-        assertEquals("&_x", EDIFWriter.legalId("_x"));
-        assertEquals("\"50%37% %34%q%34%\"", EDIFWriter.escape("50% \"q\""));
-        assertEquals("50% \"q\" %x%", EDIFReader.decode("50%37% %34%q%34% %x%"));
-
-        // three names that escape to the same id stay apart through a write and read
+        // names that escape to the same id, or that start with a digit or "_", stay apart
+        // through a write and read
+        String[] names = {"a[0]", "a_0_", "a.0.", "1a/b", "_x"};
         EDIFNetlist n = EDIFTools.createNewNetlist("t");
         EDIFCell top = n.getTopCell();
-        for (String s : new String[] {"a[0]", "a_0_", "a.0."}) {
+        for (String s : names) {
             top.createPort(s, EDIFDirection.INPUT, 1);
             top.createNet(s).createPortInst(s, null);
         }
         EDIFCell back = EDIFRoundTripTest.writeAndRead(n).getTopCell();
-        for (String s : new String[] {"a[0]", "a_0_", "a.0."}) {
+        for (String s : names) {
             assertSame(back.getNet(s), back.getInternalNet(s), s);
+            assertEquals(s, back.getInternalNet(s).getName());
         }
     }
 

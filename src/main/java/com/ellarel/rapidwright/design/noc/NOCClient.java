@@ -62,11 +62,6 @@ public class NOCClient
         this.name = name;
     }
 
-    public String getCompType()
-    {
-        return compType;
-    }
-
     /**
      * @return True if this client is a DDR memory controller.
      */

@@ -52,11 +52,6 @@ public class NOCConnection
         return properties;
     }
 
-    public List<String> getRoute()
-    {
-        return route;
-    }
-
     public void setRoute(List<String> route)
     {
         this.route = route;

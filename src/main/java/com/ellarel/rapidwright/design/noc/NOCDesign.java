@@ -47,11 +47,6 @@ public class NOCDesign
         this.design = design;
     }
 
-    public Design getDesign()
-    {
-        return design;
-    }
-
     public Map<String, NOCClient> getClients()
     {
         return clients;

@@ -48,7 +48,7 @@ public class NOCDesignTest {
         assertTrue(back.isRouted());
         assertEquals(Arrays.asList("m0", "ddr"), Arrays.asList(back.getClients().keySet().toArray()));
         NOCConnection bc = back.getConnections().get(0);
-        assertEquals(c.getRoute(), bc.getRoute());
+        assertTrue(c.routeToJSON().similar(bc.routeToJSON()));
         assertTrue(c.toJSON().similar(bc.toJSON()));
         assertTrue(noc.getClients().get("ddr").toJSON().similar(back.getClients().get("ddr").toJSON()));
     }
