@@ -496,7 +496,7 @@ public class XdefWriter {
         ArrayList<Cell> nonFPGAInsts = new ArrayList<>(); // "terminals"
 
         // This also collects the locked cells of site-locked placed sites. Sites whose cells all
-        // pass a_4 and that use no site PIPs are left out of the site list.
+        // pass isLockedPlaceholder and that use no site PIPs are left out of the site list.
         ArrayList<SiteInst> sis = collectPlacedSites(design, nonFPGAInsts);
 
         // add the locked non-port cells of the placed sites that are not site-locked (those of
@@ -695,8 +695,8 @@ public class XdefWriter {
                 nonFPGAInsts.add(c);
                 continue;
             }
-            // Locked cells that pass a_4 were already taken as terminals by collectPlacedSites, so
-            // they are skipped here.
+            // Locked cells that pass isLockedPlaceholder were already taken as terminals by
+            // collectPlacedSites, so they are skipped here.
             if (c.isLocked() && c.isLockedPlaceholder()) 
                 continue;
             if (c.isSiteFixed()) {
@@ -730,8 +730,8 @@ public class XdefWriter {
             BEL elem = sd.getBELs()[i];
             Cell beli = sb.getCell(elem.getName());
             if(beli != null) {
-                // Port cells, flip-flop routethru cells and cells that pass a_4 are treated as
-                // empty elements. They get no cfg data and no pin list.
+                // Port cells, flip-flop routethru cells and cells that pass isLockedPlaceholder are
+                // treated as empty elements. They get no cfg data and no pin list.
                 if (beli.isPortCell() || beli.isFFRoutethruCell() || beli.isLockedPlaceholder())
                     beli = null;
             }

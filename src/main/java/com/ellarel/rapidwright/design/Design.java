@@ -1279,7 +1279,7 @@ public class Design implements Serializable {
         
         for(Net n : getNets()){
             n.unroute();
-            n.getSiteInsts().clear();
+            n.clearSiteInsts();
         }        
     }
     

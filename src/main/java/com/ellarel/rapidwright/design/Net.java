@@ -1216,6 +1216,10 @@ public class Net implements Serializable, Comparable<Net> {
         return siteInsts;
     }
     
+    protected final void clearSiteInsts() {
+        siteInsts.clear();
+    }
+
     protected final boolean addSiteInst(SiteInst siteInst) {
     	// Returns false when the site instance is already recorded, since the field is a set.
     	return siteInsts.add(siteInst);
