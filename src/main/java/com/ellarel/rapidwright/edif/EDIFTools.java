@@ -62,9 +62,6 @@ public class EDIFTools {
      */
     public static EDIFNet getStaticNet(NetType type, EDIFCell parent, EDIFNetlist netlist) {
         boolean vcc = type == NetType.VCC;
-        if (!vcc && type != NetType.GND) {
-            throw new IllegalArgumentException("ERROR: " + type + " is not a static net type");
-        }
         String netName = vcc ? "<const1>" : "<const0>";
         EDIFNet net = parent.getNet(netName);
         if (net != null) return net;

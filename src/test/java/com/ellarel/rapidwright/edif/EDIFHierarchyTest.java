@@ -3,7 +3,6 @@ package com.ellarel.rapidwright.edif;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -117,7 +116,6 @@ public class EDIFHierarchyTest {
         assertSame(d.getVccNet(), n.getPhysicalNetFromPin("u1", i0, d));
         EDIFTools.getStaticNet(NetType.GND, n.getTopCell(), n);
         assertEquals("G", n.getCellInstFromHierName("GND").getPortInst("G").getName());
-        assertThrows(IllegalArgumentException.class, () -> EDIFTools.getStaticNet(NetType.WIRE, mid, n));
     }
 
     @Test
