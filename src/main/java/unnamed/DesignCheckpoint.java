@@ -177,7 +177,7 @@ public final class DesignCheckpoint {
      * @param design Existing Design to provide information to
      */
     private static void readDcpXml(InputStream stream, Design design) {
-        List<String> lines = FileTools.getLinesFromInputStream(stream);
+        ArrayList<String> lines = FileTools.getLinesFromInputStream(stream);
         // State 0 skips the XML prologue until the Checkpoint line; after that, every line up to
         // </Checkpoint> is parsed as a tag.
         int state = 0;

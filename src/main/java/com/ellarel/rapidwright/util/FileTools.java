@@ -224,8 +224,8 @@ public class FileTools {
      * @param in The stream
      * @return The lines, without line terminators
      */
-    public static List<String> getLinesFromInputStream(InputStream in) {
-        List<String> lines = new ArrayList<>();
+    public static ArrayList<String> getLinesFromInputStream(InputStream in) {
+        ArrayList<String> lines = new ArrayList<>();
         try (BufferedReader br = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
             String line;
             while ((line = br.readLine()) != null) {
