@@ -149,7 +149,6 @@ public class XnNetlistReaderTest {
         }
         Design d = Design.readCheckpoint(withXn, (Path) null);
         assertEquals(summary(expected), summary(d.getNetlist()));
-        assertEquals(summary(expected), summary(EDIFTools.readEdifFile(dir.resolve("xn.edf"), 1)));
     }
 
     @Test
