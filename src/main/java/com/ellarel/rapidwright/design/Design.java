@@ -2309,7 +2309,7 @@ public class Design implements Serializable {
     }
 
     public void trimPartitionPins(Pair<Tile,Tile> range) {
-        for(PartitionPin pp : partitionPins) {
+        for(PartitionPin pp : getPartitionPins()) {
             Net pNet = this.getNetForPartitionPin(pp);
             pNet.trimPartitionPin(range, pp);
         }
@@ -2323,7 +2323,7 @@ public class Design implements Serializable {
      */
     public final List<PartitionPin> getPartitionPinsForNet(Net net) {
         List<PartitionPin> partPins = new ArrayList<>();
-        for(PartitionPin pp : partitionPins){
+        for(PartitionPin pp : getPartitionPins()){
             Net ppNet = getNetForPartitionPin(pp);
             if(net == ppNet){
                 partPins.add(pp);
