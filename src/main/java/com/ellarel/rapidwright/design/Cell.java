@@ -200,6 +200,12 @@ public class Cell implements Serializable {
      * @return The logical cell instance of this cell, or null if it has none.
      */
     public EDIFCellInst getEDIFCellInst() {
+        // Looks the hierarchical instance up by this cell's name in its site instance's design
+        // netlist on first use and keeps it; when the lookup finds nothing, it is retried later.
+        Design design = siteInst != null ? siteInst.getDesign() : null;
+        if (ehci == null && design != null && design.getNetlist() != null) {
+            ehci = design.getNetlist().getHierCellInstFromName(name);
+        }
         return ehci == null ? null : ehci.getInst();
     }
 

@@ -220,6 +220,10 @@ public class Module implements Serializable {
         return nocDesign;
     }
 
+    public void setNOCDesign(NOCDesign nocDesign) {
+        this.nocDesign = nocDesign;
+    }
+
     @Override
     public String toString() {
         return name;

@@ -36,16 +36,16 @@ public class PartNameTools {
         Part part = parts.get(partName);
         if (part != null) return part;
         Map<String, FamilyType> families = getFamilyByDevice();
-        String name = families.containsKey(partName) ? partName : partName.toLowerCase();
+        String name = partName.toLowerCase();
         // The longest known device name that starts the part name
         String device = null;
         for (String d : families.keySet()) {
-            if (name.startsWith(d) && (device == null || d.length() > device.length())) {
+            if (name.startsWith(d.toLowerCase()) && (device == null || d.length() > device.length())) {
                 device = d;
             }
         }
         if (device == null) return null;
-        String rest = partName.substring(device.length());
+        String rest = name.substring(device.length());
         if (rest.startsWith("-")) rest = rest.substring(1);
         String pkg = null;
         if (!rest.isEmpty()) {

@@ -163,15 +163,35 @@ class EDIFWriter {
                 visit(cell, lib.getName(), seen, order);
             }
         }
-        // Libraries are listed in the order their first cell appears, which puts referenced
-        // libraries first unless two libraries refer to each other.
+        // Libraries are listed in the order their first cell appears, each one after the libraries
+        // its cells instantiate from; where libraries refer to each other, that order stays.
+        Map<String, Set<String>> uses = new HashMap<>();
         for (EDIFCell cell : order) {
             byLib.computeIfAbsent(libName(cell), k -> new ArrayList<>()).add(cell);
+            Set<String> used = uses.computeIfAbsent(libName(cell), k -> new HashSet<>());
+            for (EDIFCellInst inst : cell.getCellInsts()) {
+                if (inst.getCellType() != null && !libName(inst.getCellType()).equals(libName(cell))) {
+                    used.add(libName(inst.getCellType()));
+                }
+            }
         }
         for (EDIFLibrary lib : netlist.getLibraries()) {
             byLib.computeIfAbsent(lib.getName(), k -> new ArrayList<>());
         }
-        return byLib;
+        Map<String, List<EDIFCell>> sorted = new java.util.LinkedHashMap<>();
+        List<String> left = new ArrayList<>(byLib.keySet());
+        while (!left.isEmpty()) {
+            String next = left.get(0);
+            for (String lib : left) {
+                if (sorted.keySet().containsAll(uses.getOrDefault(lib, Set.of()))) {
+                    next = lib;
+                    break;
+                }
+            }
+            left.remove(next);
+            sorted.put(next, byLib.get(next));
+        }
+        return sorted;
     }
 
     private void visit(EDIFCell cell, String libName, Set<String> seen, List<EDIFCell> order) {

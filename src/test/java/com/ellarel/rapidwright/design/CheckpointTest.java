@@ -13,6 +13,7 @@ import com.ellarel.rapidwright.edif.EDIFCellInst;
 import com.ellarel.rapidwright.edif.EDIFDirection;
 import com.ellarel.rapidwright.edif.EDIFPort;
 import com.ellarel.rapidwright.edif.EDIFTools;
+import com.ellarel.rapidwright.edif.EDIFValueType;
 import com.ellarel.rapidwright.util.DeflatingChecksumOutputStream;
 import com.ellarel.rapidwright.util.DeflatedChunk;
 import com.ellarel.rapidwright.util.ParallelDCPOutput;
@@ -73,6 +74,7 @@ public class CheckpointTest {
     static Design build() {
         Design d = new Design("top", TestDevice.PART);
         Cell ff = d.createAndPlaceCell("ff", Unisim.FDRE, "SLICE_X0Y0/AFF");
+        ff.addProperty("INIT", "1'b1", EDIFValueType.STRING);
         Cell ff2 = d.createAndPlaceCell("ff2", Unisim.FDRE, "SLICE_X0Y1/AFF");
         Net q = d.createNet("q");
         SitePinInst src = q.connect(ff, "Q");
@@ -124,7 +126,7 @@ public class CheckpointTest {
             m.put("site " + si.getSiteName(), si.getSiteTypeEnum() + " " + wires + " " + sitePIPs);
             for (Cell c : si.getCells()) {
                 m.put("cell " + c.getName(), c.getType() + " " + si.getSiteName() + "/" + c.getBELName()
-                        + " " + new TreeMap<>(c.getPinMappingsP2L()));
+                        + " " + new TreeMap<>(c.getPinMappingsP2L()) + " " + new TreeMap<>(c.getProperties()));
             }
         }
         for (Net n : d.getNets()) {
@@ -255,6 +257,7 @@ public class CheckpointTest {
         top.createNet("q").createPortInst("Q", Design.createUnisimInst(top, "ff", Unisim.FDRE));
         Design d = new Design("top", TestDevice.PART);
         d.createModuleInst("inst0", m);
+        assertEquals("AQ", d.getNet("inst0/q").connect(d.getCell("inst0/ff"), "Q").getName());
         for (boolean form2024 : new boolean[]{true, false}) {
             Params.RW_WRITE_DCP_2024_1 = form2024;
             Path dcp = dir.resolve(form2024 + ".dcp");

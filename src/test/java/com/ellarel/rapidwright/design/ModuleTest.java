@@ -7,6 +7,8 @@ import com.ellarel.rapidwright.device.PIP;
 import com.ellarel.rapidwright.device.Site;
 import com.ellarel.rapidwright.device.SiteTypeEnum;
 import com.ellarel.rapidwright.device.Tile;
+import com.ellarel.rapidwright.design.noc.NOCDesign;
+import com.ellarel.rapidwright.design.noc.NOCMaster;
 import com.ellarel.rapidwright.edif.EDIFDirection;
 import com.ellarel.rapidwright.edif.EDIFPort;
 import com.ellarel.rapidwright.edif.EDIFTools;
@@ -80,8 +82,13 @@ public class ModuleTest {
     void moduleInstanceAndFlatten() {
         Module m = buildModule();
         assertTrue(m.getSiteInst("SLICE_X0Y0").isAnchor());
+        NOCMaster m0 = new NOCMaster();
+        m0.setName("m0");
+        m.setNOCDesign(new NOCDesign());
+        m.getNOCDesign().addClient(m0);
         Design d = new Design("top", TestDevice.PART);
         ModuleInst mi = d.createModuleInst("inst0", m);
+        assertTrue(d.getNOCDesign().getClients().get("inst0/m0") instanceof NOCMaster);
         assertSame(mi, d.getModuleInst("inst0"));
         assertSame(m, d.getModule("mod"));
         assertEquals(0, m.getImplementationIndex());

@@ -26,6 +26,9 @@ public class DeviceTest {
         // The bare device name shares the loaded device, and leaves it without an active package
         assertSame(d, Device.getDevice("xcku3p"));
         assertNull(d.getActivePackage());
+        // Upper-case part names, and device names with a suffix such as _CIV
+        assertEquals("ffva676", Device.getDevice("XCKU3P-FFVA676-1-E").getActivePackage().getName());
+        assertEquals("xcvu9p_CIV", PartNameTools.getPart("xcvu9p_CIV-flga2577-2-e").getDevice());
         TestDevice.load();
         RuntimeException e = assertThrows(RuntimeException.class, () -> Device.getDevice(Device.KCU105));
         assertTrue(e.getMessage().contains("could not be found"), e.getMessage());

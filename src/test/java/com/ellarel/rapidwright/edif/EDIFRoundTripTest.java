@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -111,6 +112,14 @@ public class EDIFRoundTripTest {
         assertEquals("false", top.getPort("q").getProperty("IO_BUFFER").getValue());
         assertEquals("LVCMOS18 \"x\" 50%", top.getNet("q").getProperty("IOSTANDARD").getValue());
         assertEquals("yes", u0.getCellType().getProperty("KEEP_HIERARCHY").getValue());
+
+        // A library comes after the library its cells instantiate from, though its first cell is unused
+        EDIFNetlist n = new EDIFNetlist("order");
+        new EDIFCell(n.getWorkLibrary(), "unused");
+        EDIFCell user = new EDIFCell(n.getWorkLibrary(), "user");
+        new EDIFCellInst("i", new EDIFCell(n.addLibrary(new EDIFLibrary("lib 2")), "leaf"), user);
+        n.getDesign().setTopCell(user);
+        assertEquals(List.of("lib 2", "work"), writeAndRead(n).getLibraries().stream().map(EDIFLibrary::getName).toList());
     }
 
     @Test
