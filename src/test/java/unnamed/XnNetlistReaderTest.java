@@ -59,6 +59,7 @@ public class XnNetlistReaderTest {
         leaf.createPort("o", EDIFDirection.OUTPUT, 1);
         leaf.addProperty("KIND", "logic");
         EDIFPort d = top.createPort("d[1:0]", EDIFDirection.INPUT, 2);
+        d.addProperty("IOSTANDARD", "LVCMOS12");
         EDIFPort q = top.createPort("q", EDIFDirection.OUTPUT, 1);
         q.addProperty("IOSTANDARD", "LVCMOS18");
         EDIFCellInst u0 = top.createChildCellInst("u0", leaf);

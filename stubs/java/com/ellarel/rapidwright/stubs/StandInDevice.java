@@ -118,6 +118,8 @@ public final class StandInDevice {
             ramb.output("DOUTADOUT" + i);
             ram.out("DOUTADOUT" + i, "DOUTADOUT" + i);
         }
+        SiteType ramb36 = new SiteType("RAMBFIFO36");
+        ramb36.bel("RAMBFIFO36E2", "RAMBFIFO36E2", BELClass.BEL, 0);
 
         Grid g = new Grid(part.getDevice(), 5, 6);
         TileType nul = g.tileType("NULL");
@@ -134,6 +136,8 @@ public final class StandInDevice {
             for (int i = 0; i < 32; i++) intType.wire("LOGIC_OUTS_" + side + i, IntentCode.OUTPUT);
         }
         for (int i = 0; i < 2; i++) intType.wire("GCLK_B_" + i, IntentCode.CLOCK);
+        intType.wire("GND_WIRE", IntentCode.GND);
+        intType.wire("VCC_WIRE", IntentCode.VCC);
         // Switch box PIPs: a sparse, regular pattern so every sink has a few drivers
         PIPType buf = PIPType.DIRECTIONAL_BUFFERED21;
         for (int d = 0; d < DIRS.length; d++) {
@@ -174,6 +178,8 @@ public final class StandInDevice {
         cmt.site(bufg, "CMT_BUFGCE_1_");
         TileType bram = g.tileType("BRAM");
         bram.site(ramb, "BRAM_RAMBFIFO18_");
+        bram.site(new SiteType("RAMB181"), "BRAM_RAMB181_");
+        bram.site(ramb36, "BRAM_RAMBFIFO36_");
 
         // Columns: IO column, INT, CLEL_R (on the INT's east side), CLEM (on the next INT's
         // west side), INT, BRAM column. X counts INT columns, as the names of neighbouring tiles
@@ -192,7 +198,7 @@ public final class StandInDevice {
             g.at(r, 3).site(0, "SLICE", 1, y, 0);
             g.place(r, 5, r == bramRow ? bram : nul, r == bramRow ? "BRAM" : "NULL", 1, y);
         }
-        g.at(bramRow, 5).site(0, "RAMB18", 0, 0, 0);
+        g.at(bramRow, 5).site(0, "RAMB18", 0, 0, 0).site(1, "RAMB18", 0, 1, 0).site(2, "RAMB36", 0, 0, 0);
         // One IO tile: two IOBs (the master a global clock pad) and their differential buffer
         g.at(ioRow, 0).site(0, "IOB", 0, 0, 0x20000000).site(1, "IOB", 0, 1, 0).site(2, "HPIOBDIFFINBUF", 0, 0, 0);
         g.at(cmtRow, 0).site(0, "BUFGCE", 0, 0, 0x10000000).site(1, "BUFGCE", 0, 1, 0x10000000);
@@ -636,6 +642,8 @@ public final class StandInDevice {
         int crRows = 1;
         final List<int[]> slrs = new ArrayList<>();
         final List<Pkg> packages = new ArrayList<>();
+        /** Node indexes of the wires tied to ground and to power (by their intent codes) */
+        final List<Integer> gndNodes = new ArrayList<>(), vccNodes = new ArrayList<>();
         /** Per (INT tile, side): next IMUX, CTRL and LOGIC_OUTS indices */
         final Map<String, int[]> sideUse = new HashMap<>();
 
@@ -876,6 +884,9 @@ public final class StandInDevice {
                     shapeRefs.add(new int[]{indexOf(offsetArrays, offs), indexOf(wireArrays, ws)});
                 }
                 int nodeIndex = shape + 1;
+                int intent = src.type.flags.get((Integer) n.get(0)[1]);
+                if (intent == IntentCode.GND.ordinal() && !gndNodes.contains(nodeIndex)) gndNodes.add(nodeIndex);
+                if (intent == IntentCode.VCC.ordinal() && !vccNodes.contains(nodeIndex)) vccNodes.add(nodeIndex);
                 for (int j = 0; j < n.size(); j++) {
                     Tile t = (Tile) n.get(j)[0];
                     boolean cached = j > 0 && n.size() > MAX_PATTERN_NODE_SIZE;
@@ -891,8 +902,8 @@ public final class StandInDevice {
                 out.writeInt(ref[0]);
                 out.writeInt(ref[1]);
             }
-            out.writeInt(0);
-            out.writeInt(0);
+            writeInts(out, gndNodes);
+            writeInts(out, vccNodes);
         }
 
         /**

@@ -146,7 +146,7 @@ public final class HostXnWriter {
                 writeRecord(out, XnProto.ObjectType.OT_NET, netIds.get(n), 0, n);
             }
             for (EDIFPort p : c.getPorts()) {
-                writeRecord(out, XnProto.ObjectType.OT_TERMINAL, cellIds.get(c), id(p.getName()), p);
+                writeRecord(out, XnProto.ObjectType.OT_TERMINAL, cellIds.get(c), id(p.isBus() ? p.getBusName() : p.getName()), p);
             }
         }
         PhysDbContext.writeMessage(out, XnProto.Record.newBuilder().setType(XnProto.ObjectType.OT_UNDEF).build());

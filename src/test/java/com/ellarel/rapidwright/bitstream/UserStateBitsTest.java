@@ -28,10 +28,14 @@ public class UserStateBitsTest {
         ff.addProperty("INIT", "1'b0", EDIFValueType.STRING);
         Cell srl = d.createAndPlaceCell("srl", Unisim.SRLC32E, "SLICE_X1Y2/C6LUT");
         srl.addProperty("INIT", "64'h8000000000000001", EDIFValueType.STRING);
+        Cell ram = d.createAndPlaceCell("ram", Unisim.RAMB36E2, "RAMB36_X0Y0/RAMBFIFO36E2");
+        ram.addProperty("INIT_00", "256'h" + "0".repeat(63) + "1", EDIFValueType.STRING);
 
         Bitstream b = new Bitstream("top", TestDevice.PART);
         ConfigArray ca = b.getConfigArray();
-        ca.updateUserStateBits(ff, srl);
+        ca.updateUserStateBits(ff, srl, ram);
+        // Block RAM INIT_00 bit 0 in the block RAM content frames (frame 0, bit 0)
+        assertEquals(1, ca.getConfigBlock(ram.getTile(), BlockType.BRAM_CONTENT).getBit(new BitLocation(0, 0), ram.getTile()));
 
         // FF INIT is stored inverted: INIT 0 sets the BFF bit (frame 12, bit 4)
         Tile clel = ff.getTile();

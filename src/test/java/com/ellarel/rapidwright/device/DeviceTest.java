@@ -136,6 +136,9 @@ public class DeviceTest {
         PIP padRes = iob.getConnectedNode("PAD_RES").getAllDownhillPIPs().get(0);
         assertEquals("HPIOBDIFFINBUF_X0Y0", padRes.getEndNode().getSitePin().getSite().getName());
         assertEquals("INT_X0Y1", iob.getIntTile().getName());
+        // Tied wires of a switch box, and a wire tied to neither
+        assertTrue(d.getNode("INT_X0Y1/GND_WIRE").isTiedToGnd() && d.getNode("INT_X0Y1/VCC_WIRE").isTiedToVcc());
+        assertFalse(d.getNode("INT_X0Y1/GND_WIRE").isTiedToVcc() || d.getNode("INT_X0Y1/IMUX_W5").isTied());
     }
 
     @Test
