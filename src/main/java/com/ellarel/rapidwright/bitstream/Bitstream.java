@@ -269,13 +269,15 @@ public class Bitstream {
 				Packet p = new Packet(packetHeader);
 				int[] data = new int[p.getWordCount()];
 				for(int i=0; i < data.length; i++) {
-					data[i] = readWord(is);
+					Integer word = readWord(is);
+					if(word == null) throw new IOException("Unexpected end of bitstream while reading packet data");
+					data[i] = word;
 				}
 				p.setData(data);
 				packets.add(p);
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		return packets;
 	}

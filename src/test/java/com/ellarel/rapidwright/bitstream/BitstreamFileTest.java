@@ -6,9 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -85,6 +87,10 @@ public class BitstreamFileTest {
         Path out = dir.resolve("out.bit");
         b.writeBitstream(out);
         assertArrayEquals(orig, Files.readAllBytes(out));
+
+        // A file that ends inside a packet's data is refused
+        Files.write(out, Arrays.copyOf(orig, orig.length - 2));
+        assertThrows(UncheckedIOException.class, () -> Bitstream.readBitstream(out));
     }
 
     @Test
