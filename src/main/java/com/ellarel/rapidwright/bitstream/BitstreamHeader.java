@@ -154,9 +154,8 @@ public class BitstreamHeader {
                 }
             }
         } catch (IOException e) {
-            // A read failure is only printed; parsing then continues on whatever bytes were
-            // collected.
-            e.printStackTrace();
+            // A read failure stops parsing, since the header cannot be built from partial bytes.
+            throw new RuntimeException("ERROR: Problem reading bitstream header", e);
         }
 
         return new BitstreamHeader(bytes);
