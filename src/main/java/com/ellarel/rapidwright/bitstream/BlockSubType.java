@@ -224,6 +224,6 @@ public class BlockSubType {
 	 */
 	@Override
 	public String toString(){
-		return tileType.name() + "(" + framesPerBlock + ")";
+		return (tileType == null ? "null" : tileType.name()) + "(" + framesPerBlock + ")";
 	}
 }
