@@ -39,8 +39,8 @@ public enum PacketType {
 	 */
 	public final int getMaxNumWords() {
 		int mask = this.getWordCountMask();
-		// Example: type 1 mask 0x7FF gives 2048 words; RESERVED gives 0 rather than 1.
-		return mask == 0 ? 0 : (mask + 1);
+		// Example: type 1 mask 0x7FF gives 2047 words; RESERVED gives 0.
+		return mask;
 	}
 	
 	/**
