@@ -34,7 +34,7 @@ public class CellPlacementRules {
         if (site == null || bel == null || type == null) return false;
         String t = type.name();
         if (bel.isLUT()) {
-            return t.startsWith("LUT") || t.startsWith("SRL") || t.startsWith("RAM")
+            return t.startsWith("LUT") || t.startsWith("SRL") || (t.startsWith("RAM") && !t.startsWith("RAMB"))
                     || t.equals("INV") || t.equals("BUF");
         }
         if (bel.isFF()) {
