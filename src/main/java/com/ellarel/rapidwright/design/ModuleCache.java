@@ -662,8 +662,8 @@ public class ModuleCache {
             }
 
             // The anchor string is never null here, because a missing anchor arrives as the text
-            // "null" and is looked up as a name.
-            if(anchor != null) {
+            // "null", which is treated as no anchor.
+            if(anchor != null && !anchor.equals("null")) {
                 SiteInst anchorSI = d.getSiteInst(anchor);
                 assert(anchorSI != null);
                 modInst.setAnchor(anchorSI);
