@@ -277,6 +277,7 @@ public class Net implements Serializable, Comparable<Net> {
 	    }
 
 	    // Modify name
+	    boolean wasModified = design != null && design.getModifiedNets().remove(this);
 	    setName(newName);
 
 	    // Restore any backed up data we may have lost
@@ -293,6 +294,9 @@ public class Net implements Serializable, Comparable<Net> {
 	        // design.getNet(newName) returns this net afterwards.
 	        design.getNetMap().remove(oldNetName);
 	        design.getNetMap().put(newName, this);
+	        if (wasModified) {
+	            design.getModifiedNets().add(this);
+	        }
 	    }
 	    return true;
 	}
@@ -492,7 +496,7 @@ public class Net implements Serializable, Comparable<Net> {
         if(pin == null){
         	pin =createPin(sitePinName, cell.getSiteInst());
         }else if (pin.getNet() == null){
-        	pin.setNet(this);
+        	if(!addPin(pin)) return null;
         } else if (pin.getNet() != this) {
         	throw new RuntimeException("ERROR: SitePinInst '" + pin + "' is already connected to net '" 
         			+ pin.getNet() + "'.  Disconnect it first from that net " +
@@ -619,8 +623,8 @@ public class Net implements Serializable, Comparable<Net> {
     	    	alternateSource = null;
     	    }
     	} else {
-    	    // Any non-output pin lowers the fanout, whatever the net type.
-    	    setFanOut(getFanOut()-1);
+    	    // Any non-output pin lowers a nonzero fanout, whatever the net type.
+    	    if (getFanOut() > 0) setFanOut(getFanOut()-1);
     	}
 	if (pips.size() > 0) {
 	    // Trims only this pin's routing when asked and the net still has a source or is static;
@@ -1261,9 +1265,10 @@ public class Net implements Serializable, Comparable<Net> {
     		pin.setNet(null);
     	}
     	pins.clear();
-    	// Only the primary source is reset; the alternate source and the fanout stored in flags
-    	// keep their values.
+    	// The primary source, the alternate source and the fanout stored in flags are reset.
     	source = null;
+    	alternateSource = null;
+    	setFanOut(0);
     }
     
     protected final boolean removeSiteInst(SiteInst siteInst) {

@@ -156,12 +156,19 @@ public class DesignTest {
         assertTrue(n.removePin(snk, true));
         assertEquals(0, n.getFanOut());
         assertFalse(n.hasPIPs());
+        // The sink pin stays on its site without a net, and connect takes it back into the net
+        assertSame(snk, n.connect(ff2, "D"));
+        assertTrue(n.getPins().contains(snk));
+        assertEquals(1, n.getFanOut());
 
         // Static nets
         Net vcc = d.getVccNet();
         assertEquals(Net.VCC_NET, vcc.getName());
         assertTrue(vcc.isVCCNet() && vcc.isStaticNet());
         assertSame(d.getGndNet(), d.getStaticNet(NetType.GND));
+        SitePinInst a1 = new SitePinInst(false, "A1", ff2.getSiteInst());
+        assertTrue(vcc.addPin(a1) && vcc.removePin(a1));
+        assertEquals(0, vcc.getFanOut());
 
         // Site routing from the cells' pin mappings, then unrouted
         SiteInst si = ff.getSiteInst();
