@@ -159,9 +159,9 @@ public class PartitionPin {
         sb.append(" Lib(");
         sb.append(getLibCellName());
         sb.append(") Loc: (Tile: ");
-        sb.append(tile.getName());
+        sb.append(getTileName());
         sb.append(") (Wire: ");
-        sb.append((getWireName()==null) ? "NULL" : getWireName());
+        sb.append((tile == null || getWireName()==null) ? "NULL" : getWireName());
         sb.append(") ");
         sb.append(isWireFixed() ? "Fixed" : "");
         return sb.toString();
