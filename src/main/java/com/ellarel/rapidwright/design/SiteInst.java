@@ -192,7 +192,11 @@ public class SiteInst implements Serializable, Comparable{
 		for(Map.Entry<Net, List<String>> e : netToSiteWires.entrySet()){
 			// Each net is recreated from its name alone, so the copy's keys are new Net objects
 			// rather than the design's nets; the wire list is a fresh list.
-			sinst.netToSiteWires.put(new Net(e.getKey().getName()), new ArrayList<String>(e.getValue()));
+			Net copyNet = new Net(e.getKey().getName());
+			sinst.netToSiteWires.put(copyNet, new ArrayList<String>(e.getValue()));
+			for(String siteWire : e.getValue()){
+				sinst.siteWireToNet.put(siteWire, copyNet);
+			}
 			//strings are immutable in java, no need to copy
 		}
 		for (Map.Entry<String, SitePinInst> e : sitePinInsts.entrySet()){
