@@ -265,7 +265,7 @@ public class SitePinInst implements Serializable, Cloneable
 		final int prime = 31;
 		int result = 1;
 		result = prime * result + ((siteInst == null) ? 0 : siteInst.hashCode());
-		result = prime * result + pinType.hashCode();
+		result = prime * result + ((pinType == null) ? 0 : pinType.hashCode());
 		result = prime * result + ((pinName == null) ? 0 : pinName.hashCode());
 		return result;
 	}
