@@ -398,8 +398,9 @@ public class UnisimFactory {
         EDIFNetlist netlist = design.getNetlist();
         Cell c = new Cell(name);
         c.setType(unisim.name());
+        EDIFCellInst inst = null;
         if (parent != null) {
-            createUnisimInst(parent, name.substring(name.lastIndexOf(EDIFTools.EDIF_HIER_SEP) + 1), unisim);
+            inst = createUnisimInst(parent, name.substring(name.lastIndexOf(EDIFTools.EDIF_HIER_SEP) + 1), unisim);
         }
         EDIFHierCellInst hierInst = netlist == null ? null : netlist.getHierCellInstFromName(name);
         if (hierInst != null) {
@@ -407,6 +408,10 @@ public class UnisimFactory {
         }
         design.addCell(c);
         if (!design.placeCell(c, site, bel)) {
+            design.removeCell(c);
+            if (inst != null) {
+                parent.getCellInsts().remove(inst);
+            }
             throw new RuntimeException("ERROR: Unable to place cell " + name + " on " + site.getName() + "/" + bel.getName());
         }
         for (String p : params) {
