@@ -7,6 +7,7 @@ package com.ellarel.rapidwright.design.noc;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 
@@ -117,14 +118,13 @@ public final class OrderedJSON
         
         try
         {
-            // Bytes use the platform default charset, and a write failure is printed rather than
-            // thrown.
+            // Bytes use the platform default charset, and a write failure is rethrown as an
+            // unchecked exception.
             os.write(s.getBytes());
         }
         catch (IOException e)
         {
-            System.out.println("Exception while writing JSON.");
-            e.printStackTrace();
+            throw new UncheckedIOException("Exception while writing JSON.", e);
         }
     }
 }
