@@ -281,14 +281,14 @@ public class ClockRegion implements PBlockCorner, Serializable
      * @return True if such a tile type exists in this clock region, false otherwise.
      */
     public boolean hasTileType(TileTypeEnum t){
-        // Only the bottom row is searched, excluding the last column
+        // Only the bottom row is searched, including the last column
         int row = lowerRight.getRow();
         int startCol = upperLeft.getColumn();
         int endCol = lowerRight.getColumn();
         Device dev = upperLeft.getDevice();
         // Returns on the first match, and each looked-up tile is dereferenced, so the device must
         // have a tile at every scanned position.
-        for(int col = startCol; col < endCol; col++){
+        for(int col = startCol; col <= endCol; col++){
             Tile t2 = dev.getTile(row, col);
             if(t2.getTileTypeEnum() == t){
                 return true;
