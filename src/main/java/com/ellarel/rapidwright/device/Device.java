@@ -211,7 +211,9 @@ public class Device implements Serializable {
     public static void releaseDeviceReferences() {
         // This drops only the cache entries. Devices already handed out stay usable, and the next
         // getDevice call reloads from the file.
-        deviceCache.clear();
+        synchronized (deviceCache) {
+            deviceCache.clear();
+        }
     }
 
     /**
