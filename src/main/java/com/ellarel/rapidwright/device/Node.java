@@ -374,6 +374,9 @@ public class Node implements WireInterface{
             int[] i = d.getWireToNodeCache().get(tile);
             if (i == null) {
                 Wire startWire = findWireInNeighborhood(tile, wire);
+                if (startWire == null) {
+                    return new Wire[]{new Wire(tile,wire)};
+                }
                 delta = startWire.getWireFlags();
                 wireArray = startWire.getWireLongArray();
                 tile2 = startWire.getTile();
