@@ -52,11 +52,11 @@ public final class NodeTable {
     }
     
     public final boolean hasPip(int pipId) {
-        return pipIds.contains(pipId);
+        return pipIds != null && pipIds.contains(pipId);
     }
     
     public final boolean hasSite(int siteId) {
-        return siteIds.contains(siteId);
+        return siteIds != null && siteIds.contains(siteId);
     }
     
  /**
@@ -142,7 +142,7 @@ public final class NodeTable {
                 int tileXWire = (int)virtualArray[0];
                 // A match means reference identity: the candidate tile's entry array for the wire
                 // in entry 0 must be this very array.
-                long[] refArray = candidate.getWireLongs(tileXWire);
+                long[] refArray = candidate != null ? candidate.getWireLongs(tileXWire) : null;
                 int i = -1;
                 // Try the sign orientations of the other SLRs until the entry array matches
                 while(refArray != virtualArray) {
