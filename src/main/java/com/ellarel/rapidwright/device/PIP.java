@@ -339,6 +339,7 @@ public class PIP implements Serializable, Comparable<Object> {
         // Scans the tile data's TilePip list for the start wire and returns the inverted bit of
         // the first entry whose index is the end wire, or false when no entry matches.
         TilePip[] pips = tile.getTileData().getUphillPipsAt(getStartWireIndex());
+        if (pips == null) return false;
         for (TilePip pip : pips) {
             if (pip.getIndex() == getEndWireIndex()) {
                 return pip.isInverted();
@@ -467,8 +468,8 @@ public class PIP implements Serializable, Comparable<Object> {
         if(!(o instanceof PIP))
             throw new ClassCastException("This is not a PIP object, cannot compare properly.");
         final PIP p = (PIP) o;
-        String thisStr = new StringBuilder(String.valueOf(tile.getName())).append(getStartWireIndex()).append(getEndWireIndex()).toString();
-        String pStr = new StringBuilder(String.valueOf(p.tile.getName())).append(p.getStartWireIndex()).append(p.getEndWireIndex()).toString();
+        String thisStr = new StringBuilder(String.valueOf(tile.getName())).append(PIP_TILE_SEPARATOR).append(getStartWireIndex()).append(PIP_TILE_SEPARATOR).append(getEndWireIndex()).toString();
+        String pStr = new StringBuilder(String.valueOf(p.tile.getName())).append(PIP_TILE_SEPARATOR).append(p.getStartWireIndex()).append(PIP_TILE_SEPARATOR).append(p.getEndWireIndex()).toString();
         return thisStr.compareTo(pStr);
     }
 
@@ -741,7 +742,7 @@ public class PIP implements Serializable, Comparable<Object> {
                 endWireData = (endWireData & 0xFFDFFFFF) | 0x00200000;
                 break;
             case SPECIAL_INVERTING_ARC:
-                startWireData = (startWireData & 0xFFFBFFFF) | 0x00040000;
+                startWireData = (startWireData & 0xFFF7FFFF) | 0x00080000;
                 break;
             default:
                 throw new RuntimeException("ERROR: Unhandled ArcType: " + arcType);

@@ -156,6 +156,10 @@ public class DeviceTest {
         for (int w = 0; w < t.getWireCount(); w++) total += t.getPIPs(w).size();
         assertEquals(total, t.getPIPs().size());
         assertTrue(d.getTile("CLEL_R_X0Y2").getPIPs().isEmpty());
+        // Wire indices that join to the same digits still order apart
+        assertNotEquals(0, new PIP(t, 1, 23, PIPType.NONE).compareTo(new PIP(t, 12, 3, PIPType.NONE)));
+        p.applyArcType(NodeType.SPECIAL_INVERTING_ARC);
+        assertTrue(p.isSpecialInvertingFlag() && !p.isStartStubFlag());
     }
 
     @Test
