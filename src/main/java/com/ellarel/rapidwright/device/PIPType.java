@@ -43,9 +43,10 @@ public enum PIPType {
 
 
     public static PIPType getTypeFromArrow(String arrow) {
-    	// Matches the exact string only, so any other text, including arrows with spaces, throws.
+    	// Matches the exact strings listed only, so any other text, including arrows padded with spaces, throws.
     	switch(arrow){
     	case "": return NONE;
+    	case " ": return NONE;
     	case "->":return DIRECTIONAL_NOT_BUFFERED21;
     	case "->>":return DIRECTIONAL_BUFFERED21;
     	case "<->":return BI_DIRECTIONAL_NOT_BUFFERED20;
