@@ -150,10 +150,12 @@ public class Package {
     public synchronized boolean isIOStandardSupported(String ioStandard) {
         // Checking the name set first lets an unknown name map to null instead of making valueOf
         // throw; null is never found because addSupportedIOStandard only adds valueOf results.
-        if(ioStandardNames == null) {
-            ioStandardNames = new HashSet<>();
-            for(IOStandard ios : IOStandard.values()){
-                ioStandardNames.add(ios.name());
+        synchronized(Package.class) {
+            if(ioStandardNames == null) {
+                ioStandardNames = new HashSet<>();
+                for(IOStandard ios : IOStandard.values()){
+                    ioStandardNames.add(ios.name());
+                }
             }
         }
         IOStandard ios = ioStandardNames.contains(ioStandard) ? IOStandard.valueOf(ioStandard) : null;
