@@ -326,6 +326,7 @@ public final class SiteDefinition{
         if(index == null) {
             // Falls back to the reverse alias so that an alias name also resolves to a pin index.
             index = pinIndices.get(getReversePinAlias(pinName));
+            if(index == null) return false;
         }
         return isInputIndex(index);
     }
