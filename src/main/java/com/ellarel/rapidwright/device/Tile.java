@@ -708,6 +708,9 @@ public class Tile implements Serializable {
             int rowOffset = device.getNodeTable().getRowOffset(wireLongs, idx);
             int tileIdx = 0;
             currTile = device.getTile(currTile.getRow() - rowOffset, currTile.getColumn() - colOffset);
+            if (currTile == null) {
+                return wires;
+            }
             Tile nodeTile = device.getNodeTable().getRelativeTile(currTile, wireLongs, tileIdx);
             int nodeWireIdx = (int) wireLongs[0];
             Wire nodeWire = new Wire(nodeTile, nodeWireIdx, PIPType.NONE);
