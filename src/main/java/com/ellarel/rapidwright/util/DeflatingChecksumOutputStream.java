@@ -152,7 +152,7 @@ public class DeflatingChecksumOutputStream extends OutputStream {
     this.checksum.crc.reset(JZlib.crc32_combine(this.checksum.getValue(), chunk.crc, chunk.bytesRead));
 
     // copy exactly the compressed bytes we read
-    {
+    try {
       OutputStream out = this.sink;
       DeflatedChunk source = chunk;
 
@@ -163,6 +163,9 @@ public class DeflatingChecksumOutputStream extends OutputStream {
       while ((read = source.read(bs, 0, 1 << 13)) >= 0) {
         out.write(bs, 0, read);
       }
+    } catch (IOException e) {
+      chunk.close();
+      throw e;
     }
 
     // also on this particular kind of rebase, adjust the total-count for written bytes
