@@ -37,6 +37,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Deque;
@@ -167,7 +168,7 @@ public final class DesignCheckpoint {
             }
             stream.write(("</Checkpoint>\n\n").getBytes());
         } catch (IOException e1) {
-            e1.printStackTrace();
+            throw new UncheckedIOException(e1);
         }
     }
 
@@ -239,7 +240,7 @@ public final class DesignCheckpoint {
                 readContents(design, zipFile, CodePerfTracker.SILENT, hierarchical);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -1086,9 +1087,12 @@ public final class DesignCheckpoint {
         String tempDcp = dcpFile + "." + FileTools.getUniqueProcessAndHostID();
         try {
             writeDcpWithEdif(dcpFile, edifFile, tempDcp);
-            // The original file is deleted only after the new archive has been fully written.
-            FileTools.deleteFile(dcpFile);
-            FileTools.renameFile(tempDcp, dcpFile);
+            // The original file is replaced in one atomic step only after the new archive has been fully written.
+            try {
+                Files.move(Paths.get(tempDcp), Paths.get(dcpFile), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         } finally {
             try {
                 // Normally the temp file is already gone after the rename; it is still there only
