@@ -108,29 +108,34 @@ public final class PhysDbContext {
 
         try {
             // The buffer is overwritten on every call and parsed in place from offset 0 to len.
-            inStream.read(buffer, 0, len);
+            int off = 0;
+            while (off < len) {
+                int n = inStream.read(buffer, off, len - off);
+                if (n < 0)
+                    throw new RuntimeException("ERROR: Unexpected end of stream reading pb message");
+                off += n;
+            }
             messageType = (T) (messageType.getParserForType().parseFrom(buffer, 0, len));
         } catch (InvalidProtocolBufferException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException("ERROR: Parsing pb message", ex);
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException("ERROR: Reading pb message", ex);
         }
-        // On a parse or read failure the error is printed and the default instance passed in is
-        // returned unchanged, so callers cannot tell a failure from an empty message.
+        // On a parse or read failure a RuntimeException is thrown, so callers never receive the
+        // default instance in place of a failed message.
         return messageType;
     }
 
     public static boolean writeMessage(OutputStream oStream, Message messageType) {
         int len = messageType.getSerializedSize();
-        // A failed length write throws, while a failed body write only prints and returns false.
+        // A failed length or body write throws.
         if (!writeVarint32(oStream, len)) {
             throw new RuntimeException("ERROR: Writing pb message");
         }
         try {
             messageType.writeTo(oStream);
         } catch (IOException ex) {
-            ex.printStackTrace();
-            return false;
+            throw new RuntimeException("ERROR: Writing pb message", ex);
         }
 
         return true;
@@ -138,8 +143,6 @@ public final class PhysDbContext {
     
     public final int readUint32(BufferedInputStream inStream){
         Unsigned32 ui32value = readMessage(inStream, Unsigned32.getDefaultInstance());
-        // Returns the value of whatever readMessage returned, including the default instance after
-        // a failed parse.
         return ui32value.getValue();
     }
     
@@ -156,7 +159,7 @@ public final class PhysDbContext {
             }
             uv.writeTo(outStream);
         }catch(IOException ex){
-            ex.printStackTrace();
+            throw new RuntimeException("ERROR: Problem writing uint32 " + msgVal, ex);
         }
     }
     
@@ -178,7 +181,7 @@ public final class PhysDbContext {
             }
             uvBuilder.build().writeTo(os);
         }catch(IOException ex){
-            ex.printStackTrace();
+            throw new RuntimeException("ERROR: Problem writing uint64 " + msgVal, ex);
         }
     }
 }

@@ -300,7 +300,7 @@ public class CheckpointTest {
         byte[] bad = new byte[]{5, 8, 1, 8, 2, 8, 3};
         RuntimeException e = assertThrows(RuntimeException.class,
                 () -> read(copyWith(dcp, dir.resolve("a.dcp"), "top.pdb", bad)));
-        assertTrue(e.getMessage().contains("appears corrupt"), e.getMessage());
+        assertTrue(e.getMessage().contains("Parsing pb message"), e.getMessage());
 
         Params.RW_WRITE_DCP_2024_1 = false;
         Path legacy = dir.resolve("legacy.dcp");
