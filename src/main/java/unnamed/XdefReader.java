@@ -149,7 +149,7 @@ public class XdefReader {
         try {
             in.read(nameBuffer);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return new String(nameBuffer, 1, stringSize);
     }
@@ -185,7 +185,7 @@ public class XdefReader {
             }
             in.skip(i);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return new String(buffer, start, i - start);
@@ -219,7 +219,7 @@ public class XdefReader {
                 readDesignFlags(in, context, header);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return header;
@@ -1431,7 +1431,7 @@ public class XdefReader {
             Files.copy(in, tmpPath);
             readDesignFile(design, tmpPath.toString(), CPT);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 Files.delete(tmpPath);
@@ -1483,9 +1483,9 @@ public class XdefReader {
                 CPT.stop(ParallelismTools.getParallel() ? "Read XDEF Routing" : null);
             }
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return design;
