@@ -814,7 +814,7 @@ public class XdefWriter {
                             "numInstTerm="+numInstTerms);
                     }
 
-                    if (numInstTerms > 0) {
+                    if (instTermName != null) {
                         placeBlockLocBuilder.addFixed(beli.isPinFixed(elemPin.getName()));
                         placeBlockLocBuilder.setLibCellTypeCatId(nc.getKindIndex(ResourceType.LibCellType,beli.getType()).intValue());
                         // Constant-net pins point into the net index map instead of the cell map,
@@ -839,12 +839,12 @@ public class XdefWriter {
                         placeBlockLocBuilder.clear();
                     }
 
-                    if (numInstTerms > 1) {
+                    if (numInstTerms > (instTermName != null ? 1 : 0)) {
                         placeBlockLocBuilder.addFixed(beli.isPinFixed(elemPin.getName()));
                         AltPinMapping instRoutethru = beli.getAltPinMapping(elemPin.getName());
                         placeBlockLocBuilder.setLibCellTypeCatId(nc.getKindIndex(ResourceType.LibCellType, instRoutethru.getAltCellType()).intValue());
-                        if (!instTermName.equals("GLOBAL_LOGIC0") &&
-                                !instTermName.equals("GLOBAL_LOGIC1")) {
+                        if (!"GLOBAL_LOGIC0".equals(instTermName) &&
+                                !"GLOBAL_LOGIC1".equals(instTermName)) {
                             placeBlockLocBuilder.setInstNameId((long)nc.getCellIndexMap().
                             get(instRoutethru.getAltCellName()).intValue());
 
@@ -1583,7 +1583,7 @@ public class XdefWriter {
             }
 
             // special nodes
-            addSpecialNode(n, nl);
+            addSpecialNode(tail, nl);
 
             tail.setInverting(false);
             tail.setFlagged(false);
