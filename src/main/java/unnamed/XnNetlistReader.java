@@ -104,6 +104,7 @@ public final class XnNetlistReader {
         // Returning here also skips the instance and net records of this cell, so a stored INV in
         // hdi_primitives must carry none, or the stream would lose its place.
         if (cellName.equals("INV") && libName.equals("hdi_primitives")) {
+            cellsById.put(cellProto.getId(), library.getCell(cellName));
             // INV is already added to hdi_primitives when the netlist is built,
             // skip it here to avoid a duplicate cell.
             return;

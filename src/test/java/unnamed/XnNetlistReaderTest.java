@@ -2,6 +2,7 @@ package unnamed;
 
 import com.ellarel.rapidwright.TestDevice;
 import com.ellarel.rapidwright.design.Design;
+import com.ellarel.rapidwright.design.Unisim;
 import com.ellarel.rapidwright.edif.EDIFCell;
 import com.ellarel.rapidwright.edif.EDIFCellInst;
 import com.ellarel.rapidwright.edif.EDIFDirection;
@@ -76,6 +77,9 @@ public class XnNetlistReaderTest {
         EDIFNet c = top.createNet("c");
         c.createPortInst("o", u1);
         c.createPortInst(q);
+        // An inverter from the primitives library, which the reader adds before reading
+        EDIFCellInst u2 = top.createChildCellInst("u2", n.getHDIPrimitivesLibrary().addCell(Design.getUnisimCell(Unisim.INV)));
+        c.createPortInst("I", u2);
         return n;
     }
 
