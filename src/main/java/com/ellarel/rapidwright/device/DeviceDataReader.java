@@ -77,85 +77,85 @@ public final class DeviceDataReader {
      * @return The NodeTable containing the device/tile wire offsets. 
      */
     public static NodeTable readTileWireOffsets(Input in) {
-        // Lookup table applied to every wireArrays value, but only after all of those arrays have
-        // been read.
-        int[] stringMapping = FileTools.readIntArray(in);    
+        // Packed column and row offsets, looked up by every offsetArrays value, but only after all
+        // of those arrays have been read.
+        int[] offsetMapping = FileTools.readIntArray(in);    
       
-        int[][] wireArrays = new int[in.readInt()][];
-        for(int i=0; i < wireArrays.length; i++) {
+        int[][] offsetArrays = new int[in.readInt()][];
+        for(int i=0; i < offsetArrays.length; i++) {
             int length;
             // A length of 0 shares FileTools.emptyIntArray. With the high bit set, bits 16-30 give
             // how many slots back the template lies and the low 16 bits give the difference count,
             // so 0x80030002 copies slot i-3 and then reads 2 differences. Any other value is a
             // literal length.
             if((length = in.readInt()) == 0){
-                wireArrays[i] = FileTools.emptyIntArray;
+                offsetArrays[i] = FileTools.emptyIntArray;
             } else if((length & Integer.MIN_VALUE) == Integer.MIN_VALUE) {
              // Reading and copying the tile type template
-                wireArrays[i] = Arrays.copyOf(wireArrays[i-((length & Integer.MAX_VALUE) >> 16)],
-                        wireArrays[i-((length & Integer.MAX_VALUE) >> 16)].length);
-             // Apply the difference encoding to override the wires in the array
+                offsetArrays[i] = Arrays.copyOf(offsetArrays[i-((length & Integer.MAX_VALUE) >> 16)],
+                        offsetArrays[i-((length & Integer.MAX_VALUE) >> 16)].length);
+             // Apply the difference encoding to override the entries in the array
                 int differences = 0xFFFF & length;
                 for(int j=0; j < differences; j++) {
                     int locAndValue = in.readInt();
                     // Each difference keeps the position in its top 16 bits and the value in its
                     // low 16 bits, so 0x00040007 sets position 4 to 7; values are still unmapped
                     // at this point.
-                    wireArrays[i][(locAndValue >>> 16)] = (locAndValue & 0xFFFF);
+                    offsetArrays[i][(locAndValue >>> 16)] = (locAndValue & 0xFFFF);
                 }
             } else {
-                wireArrays[i] = in.readInts(length);
+                offsetArrays[i] = in.readInts(length);
             }
         }
         // Mapping runs only after every array is read because delta entries copy their template
         // before mapping; mapping inside the first loop would push copied values through
-        // stringMapping twice. Shared empty arrays pass through untouched.
-        for(int i=0; i < wireArrays.length; i++) {
-            for(int j=0; j < wireArrays[i].length; j++) {
-                wireArrays[i][j] = stringMapping[wireArrays[i][j]];
+        // offsetMapping twice. Shared empty arrays pass through untouched.
+        for(int i=0; i < offsetArrays.length; i++) {
+            for(int j=0; j < offsetArrays[i].length; j++) {
+                offsetArrays[i][j] = offsetMapping[offsetArrays[i][j]];
             }
         }
         
-        int[][] tileOffsets = new int[in.readInt()][];
-        for(int i=0; i < tileOffsets.length; i++) {
+        int[][] wireIndexArrays = new int[in.readInt()][];
+        for(int i=0; i < wireIndexArrays.length; i++) {
             int length;
             if((length = in.readInt()) == 0){
-                tileOffsets[i] = FileTools.emptyIntArray;
+                wireIndexArrays[i] = FileTools.emptyIntArray;
             } else if((length & Integer.MIN_VALUE) == Integer.MIN_VALUE) {
             // Copy the referenced earlier array, then apply the difference encoding to it
-                tileOffsets[i] = Arrays.copyOf(tileOffsets[i-((length & Integer.MAX_VALUE) >> 16)],
-                        tileOffsets[i-((length & Integer.MAX_VALUE) >> 16)].length);
+                wireIndexArrays[i] = Arrays.copyOf(wireIndexArrays[i-((length & Integer.MAX_VALUE) >> 16)],
+                        wireIndexArrays[i-((length & Integer.MAX_VALUE) >> 16)].length);
                 int differences = (0xFFFF & length);
                 for(int j=0; j < differences; j++) {
                     int locAndValue = in.readInt();
-                    // Offset deltas use a different split from wire deltas: the top 14 bits are
-                    // the position and the low 18 bits the value, e.g. 0x00140003 sets position 5
-                    // to 3.
-                    tileOffsets[i][(locAndValue >>> 18)] = (locAndValue & 0x3FFFF);
+                    // Wire index deltas use a different split from offset deltas: the top 14 bits
+                    // are the position and the low 18 bits the value, e.g. 0x00140003 sets
+                    // position 5 to 3.
+                    wireIndexArrays[i][(locAndValue >>> 18)] = (locAndValue & 0x3FFFF);
                 }
             } else {
-                tileOffsets[i] = in.readInts(length);
+                wireIndexArrays[i] = in.readInts(length);
             }
         } 
         // The next int is the number of entry arrays; NodeTable allocates that many null slots,
         // which the loop below fills.
-        NodeTable virtualIndexProto = new NodeTable(in.readInt());
-        long[][] offsets = virtualIndexProto.getWireOffsets();
+        NodeTable nodeTable = new NodeTable(in.readInt());
+        long[][] offsets = nodeTable.getWireOffsets();
         for(int i=0; i < offsets.length;i++) {
             int tileTypeIndex = 0;
-            // A tile type index of 0 means no entries and gets emptyLongs, so slot 0 of wireArrays
-            // is never used here. Otherwise a second int selects a tileOffsets array, which must
-            // be at least as long as the chosen wire array.
+            // A tile type index of 0 means no entries and gets emptyLongs, so slot 0 of
+            // offsetArrays is never used here. Otherwise a second int selects a wireIndexArrays
+            // array, which must be at least as long as the chosen offset array.
             if((tileTypeIndex = in.readInt()) != 0) {
-                int[] wires = wireArrays[tileTypeIndex];
-                int[] coordinates = tileOffsets[in.readInt()];
-                offsets[i] = new long[wires.length];
-                for(int j=0; j < wires.length; j++) {
-                    // The wireArrays value fills the high 32 bits, which NodeTable reads as
-                    // column and row offsets, and the tileOffsets value fills the low 32 bits,
+                int[] offsetArray = offsetArrays[tileTypeIndex];
+                int[] wireArray = wireIndexArrays[in.readInt()];
+                offsets[i] = new long[offsetArray.length];
+                for(int j=0; j < offsetArray.length; j++) {
+                    // The offsetArrays value fills the high 32 bits, which NodeTable reads as
+                    // column and row offsets, and the wireIndexArrays value fills the low 32 bits,
                     // which NodeTable.getWire reads as the wire index. Masking with 0xFFFFFFFFL
                     // stops a negative int from sign-extending over the high half.
-                    offsets[i][j] = (long)wires[j] << 32 | 0xFFFFFFFFL & coordinates[j];                    
+                    offsets[i][j] = (long)offsetArray[j] << 32 | 0xFFFFFFFFL & wireArray[j];                    
                 }
             } else {
                 offsets[i] = emptyLongs; 
@@ -164,13 +164,13 @@ public final class DeviceDataReader {
      // We reuse the wire offset object and store the sites and pips in there as well.
         int siteCount = in.readInt();
         for(int i=0; i < siteCount; i++) {
-            virtualIndexProto.addSite(in.readInt());
+            nodeTable.addSite(in.readInt());
         }
         int pipCount = in.readInt();
         for(int i=0; i < pipCount; i++) {
-            virtualIndexProto.addPip(in.readInt());
+            nodeTable.addPip(in.readInt());
         }
-        return virtualIndexProto;
+        return nodeTable;
     }
     
     /**
