@@ -529,7 +529,7 @@ public final class BitLocationMap {
                 far.setFAR(frame.getAddress());
                 frame.computeEccFromFrame(targetConfigArray.getFrame(far));
             } else {
-                frame.computeEccFromFrame((Frame) null);
+                frame.computeEccFromFrame(null);
             }
         }
     }

@@ -33,7 +33,7 @@ public class Bitstream {
 	private ConfigArray configArray;
 	
 	/** Set of parts that are excluded from bitstream parsing */
-	private static HashSet<String> supportedDevices;
+	private static HashSet<String> unsupportedDevices;
 	
 	/** Words of a nested slave-SLR payload besides its frame data, by the number of SLRs it holds */
 	private static HashMap<Series,int[]> rowOffsetsBySeries;
@@ -42,13 +42,13 @@ public class Bitstream {
 	private static HashSet<String> cor0OverrideDevices;
 	
 	static {
-		supportedDevices = new HashSet<>();
-		supportedDevices.add("xc7vh580t");
-		supportedDevices.add("xc7vh870t");
-		supportedDevices.add("xczu25dr");
-		supportedDevices.add("xcvu160");
-		supportedDevices.add("xcku085");
-		supportedDevices.add("xcku025");
+		unsupportedDevices = new HashSet<>();
+		unsupportedDevices.add("xc7vh580t");
+		unsupportedDevices.add("xc7vh870t");
+		unsupportedDevices.add("xczu25dr");
+		unsupportedDevices.add("xcvu160");
+		unsupportedDevices.add("xcku085");
+		unsupportedDevices.add("xcku025");
 		rowOffsetsBySeries = new HashMap<>();
 		rowOffsetsBySeries.put(Series.Series7, new int[]{0,587,1194,1801});
 		rowOffsetsBySeries.put(Series.UltraScale, new int[]{0,541,1104});
@@ -218,7 +218,7 @@ public class Bitstream {
 	
 	public static void checkIfDeviceSupported(String partName) {
 		Part p = PartNameTools.getPart(partName);
-		if(IDCode.getIDCode(partName) != null && !supportedDevices.contains(p.getDevice()) && !p.isVersal()) {
+		if(IDCode.getIDCode(partName) != null && !unsupportedDevices.contains(p.getDevice()) && !p.isVersal()) {
 			return;
 		}
 		throw new RuntimeException("ERROR: RapidWright does not support the device " + partName + " for bitstream parsing.");

@@ -51,8 +51,8 @@ public class BitstreamHeader {
     private String date;
     /** Time the NCD file was generated and bitstream created (e.g. 14:15:25) */
     private String time;
-    /** Four-byte value that follows key 'e' */
-    private int crc;
+    /** Length of the configuration data, the four-byte value that follows key 'e' */
+    private int dataLength;
 
     /** Read/write position */
     private int position;
@@ -122,7 +122,7 @@ public class BitstreamHeader {
         expect('e');
         // Big-endian 32-bit value; each byte is masked after shifting so the sign extension of
         // negative bytes cannot spill into higher bits.
-        crc = bytes.get(position) << 24 & 0xff000000 | bytes.get(position + 1) << 16 & 0x00ff0000 |
+        dataLength = bytes.get(position) << 24 & 0xff000000 | bytes.get(position + 1) << 16 & 0x00ff0000 |
                       bytes.get(position + 2) <<  8 & 0x0000ff00 | bytes.get(position + 3) & 0x000000ff;
     }
 
@@ -192,10 +192,10 @@ public class BitstreamHeader {
         bytes.add((byte) 'e');
         // The four bytes after key 'e' are raw and big-endian with no length prefix, mirroring the
         // parse in the list constructor.
-        bytes.add((byte) (crc >>> 24));
-        bytes.add((byte) (crc >>> 16));
-        bytes.add((byte) (crc >>> 8));
-        bytes.add((byte) (crc));
+        bytes.add((byte) (dataLength >>> 24));
+        bytes.add((byte) (dataLength >>> 16));
+        bytes.add((byte) (dataLength >>> 8));
+        bytes.add((byte) (dataLength));
         
         // The padding before the bus width words differs by series: 8 dummy words (32 bytes) for
         // Series 7, 16 words (64 bytes) otherwise.

@@ -19,7 +19,7 @@ public class Packet {
 	/**
 	 * A type 1 header with opcode 0, register 0 and a word count of 0, so it writes a single word.
 	 */
-	public static Packet NOOP = new Packet(0x1<<29);
+	public static Packet NOOP = new Packet(PacketType.ONE.getHeaderValue());
 	/**
 	 * All 32 bits set; writeTo emits 0xFFFFFFFF.
 	 */

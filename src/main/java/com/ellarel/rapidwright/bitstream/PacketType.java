@@ -38,9 +38,8 @@ public enum PacketType {
 	 * @return Max number of allocated words to this type of packet
 	 */
 	public final int getMaxNumWords() {
-		int mask = this.getWordCountMask();
 		// Example: type 1 mask 0x7FF gives 2047 words; RESERVED gives 0.
-		return mask;
+		return this.getWordCountMask();
 	}
 	
 	/**
