@@ -899,24 +899,24 @@ public class Device implements Serializable {
                 for (Tile t : row) {
                     t.setDevice(this);
 
-                    int tileOffset = in.readInt();
+                    int tileStringIndexAndPattern = in.readInt();
 
                     // Find and store TileTypeInfo
-                    if ((tileOffset & 0x80000000) == 0x80000000) {
+                    if ((tileStringIndexAndPattern & 0x80000000) == 0x80000000) {
                         TileTypeEnum tte = TileTypeEnum.valueOf(stringDB[in.readInt()]);
                         TileTypeInfo tti = tileTypeInfoMap.get(tte);
                         t.setTileData(tti);
                     }
 
-                    int tileWireCount = in.readInt();
+                    int basePosXY = in.readInt();
                     // Bit 15 flags an additional name index that follows
-                    if ((tileWireCount & 0x00008000) == 0x00008000) {
-                        // The flag bit is cleared so the remaining value is the real wire count.
-                        tileWireCount &= 0xFFFF7FFF;
+                    if ((basePosXY & 0x00008000) == 0x00008000) {
+                        // The flag bit is cleared so the remaining value is the real base position.
+                        basePosXY &= 0xFFFF7FFF;
                         t.setSLRIndex(in.readInt());
                     }
 
-                    DeviceDataReader.initTile(tileOffset, t, stringDB, tileWireCount);
+                    DeviceDataReader.initTile(tileStringIndexAndPattern, t, stringDB, basePosXY);
 
                     tilesByName.put(t.getName(), t);
                     t.getWireCount();
@@ -931,7 +931,7 @@ public class Device implements Serializable {
                     int siteCount = t.getTileData().getNodes().length;
                     // Tiles with no site definitions get null sites and consume no stream data.
                     if (siteCount == 0) {
-                        t.setSites((Site[]) null);
+                        t.setSites(null);
                         continue;
                     }
                     Site[] theseSites = new Site[siteCount];
@@ -943,15 +943,15 @@ public class Device implements Serializable {
                         // kept on the site as well.
                         int stringIdx = siteHeader & 0xfffffff; // 28 bit mask
 
-                        int siteOffset = in.readInt();
-                        // Bit 15 of the site offset plays the same role as in the tile wire count:
+                        int siteXY = in.readInt();
+                        // Bit 15 of the site XY plays the same role as in the tile base position:
                         // it is stripped, and an extra name index follows.
-                        if ((siteOffset & 0x00008000) == 0x00008000) {
-                            siteOffset &= 0xFFFF7FFF;
+                        if ((siteXY & 0x00008000) == 0x00008000) {
+                            siteXY &= 0xFFFF7FFF;
                             s.setSiteSubIndex(in.readInt());
                         }
 
-                        s.setName(DeviceDataReader.getSiteName(stringDB, stringIdx, siteOffset, siteHeader));
+                        s.setName(DeviceDataReader.getSiteName(stringDB, stringIdx, siteXY, siteHeader));
 
                         s.setSiteDef(t.getTileData().getNodes()[i]);
                         s.setTile(t);
@@ -1080,8 +1080,8 @@ public class Device implements Serializable {
                     }
                 }
 
-                int packageParamCount = in.readInt();
-                for (int j = 0; j < packageParamCount; j++) {
+                int supportedIOStandardCount = in.readInt();
+                for (int j = 0; j < supportedIOStandardCount; j++) {
                     pkg.addSupportedIOStandard(in.readString());
                 }
 
@@ -1095,8 +1095,8 @@ public class Device implements Serializable {
                     for (int k = 0; k < packagePinEntries; k++) {
                         b.addPackagePin(pkg.getPackagePin(in.readString()));
                     }
-                    int sitePinEntries = in.readInt();
-                    for (int k = 0; k < sitePinEntries; k++) {
+                    int ioStandardCount = in.readInt();
+                    for (int k = 0; k < ioStandardCount; k++) {
                         b.addIOStandard(in.readString());
                     }
                     pkg.addIOBank(b);

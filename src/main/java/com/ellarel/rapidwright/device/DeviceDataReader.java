@@ -38,11 +38,11 @@ public final class DeviceDataReader {
      * @return The array of {@link TileWireInfo} objects
      */
     public static TileWireInfo[] readTileTypeData(Input in) {
-        // The first int sizes the result and the second (named empty) is the number of entries
+        // The first int sizes the result and the second (named entryCount) is the number of entries
         // that follow; any slot not named by an entry stays null.
         TileWireInfo[] tileWireInfo = new TileWireInfo[in.readInt()];   
-        int empty = in.readInt(); 
-        for(int i=0; i < empty; i++) {
+        int entryCount = in.readInt(); 
+        for(int i=0; i < entryCount; i++) {
             int tileIndex;
             // A set high bit marks a delta entry, and masking with Integer.MAX_VALUE recovers the
             // slot, e.g. 0x80000005 gives slot 5. The next int is the template slot, which must
@@ -142,12 +142,12 @@ public final class DeviceDataReader {
         NodeTable nodeTable = new NodeTable(in.readInt());
         long[][] offsets = nodeTable.getWireOffsets();
         for(int i=0; i < offsets.length;i++) {
-            int tileTypeIndex = 0;
-            // A tile type index of 0 means no entries and gets emptyLongs, so slot 0 of
+            int offsetArrayIndex = 0;
+            // An offset array index of 0 means no entries and gets emptyLongs, so slot 0 of
             // offsetArrays is never used here. Otherwise a second int selects a wireIndexArrays
             // array, which must be at least as long as the chosen offset array.
-            if((tileTypeIndex = in.readInt()) != 0) {
-                int[] offsetArray = offsetArrays[tileTypeIndex];
+            if((offsetArrayIndex = in.readInt()) != 0) {
+                int[] offsetArray = offsetArrays[offsetArrayIndex];
                 int[] wireArray = wireIndexArrays[in.readInt()];
                 offsets[i] = new long[offsetArray.length];
                 for(int j=0; j < offsetArray.length; j++) {
@@ -201,11 +201,11 @@ public final class DeviceDataReader {
                 }
                 for(int j=0; j < belPins.length; j++) {
                     belPins[j].setName(in.readString());
-                    int directionAndClusterSite = in.readInt();
+                    int directionAndFlags = in.readInt();
                     // The low 3 bits are the direction ordinal and the remaining bits are flags,
                     // so 0x1A gives direction ordinal 2 and flags 3.
-                    belPins[j].setDirection(BELPin.Direction.values()[directionAndClusterSite & 0x7]);
-                    belPins[j].setFlags(directionAndClusterSite >>> 3);
+                    belPins[j].setDirection(BELPin.Direction.values()[directionAndFlags & 0x7]);
+                    belPins[j].setFlags(directionAndFlags >>> 3);
                     belPins[j].setSiteWireIndex(in.readInt());
                     belPins[j].setBEL(bels[in.readInt()]);
                     int pipCount = in.readInt();
@@ -257,14 +257,14 @@ public final class DeviceDataReader {
                 for(int j=0; j < bels.length; j++) {
                     bels[j].setName(in.readString());
                     bels[j].setBELType(in.readString());
-                    int classAndCluster = in.readInt();
+                    int classAndFlags = in.readInt();
                     // Same packing as the pin direction: the low 3 bits select the BELClass
                     // ordinal and the rest are flags.
-                    bels[j].setBELClass(BELClass.values()[classAndCluster & 0x7]);
+                    bels[j].setBELClass(BELClass.values()[classAndFlags & 0x7]);
                     if(bels[j].getBELClass() == BELClass.BEL){
                         bCount++;
                     }
-                    bels[j].setFlags(classAndCluster >>> 3);                    
+                    bels[j].setFlags(classAndFlags >>> 3);                    
                     bels[j].setHighestInputIndex(in.readInt());
                     BELPin[] pins = new BELPin[in.readInt()];
                     for(int k=0; k < pins.length; k++) {
@@ -453,8 +453,8 @@ public final class DeviceDataReader {
     public static String buildTileName(String[] strings, int stringIndex, int basePosXY, int SLRIndex) {
         String name = strings[stringIndex];
         String inter = SLRIndex == -1 ? "_X" : "_S" + Integer.toString(SLRIndex) + "X";
-        int clockRegionRow = basePosXY >>> 16;
-        int clockRegionColumn = 0xFFFF & basePosXY;
-        return name + inter + clockRegionRow + "Y" + clockRegionColumn;
+        int tileX = basePosXY >>> 16;
+        int tileY = 0xFFFF & basePosXY;
+        return name + inter + tileX + "Y" + tileY;
     }
 }

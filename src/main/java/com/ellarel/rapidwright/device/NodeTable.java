@@ -139,10 +139,10 @@ public final class NodeTable {
                 int colShift = colOffset * colSigns[slrIndex];
                 int rowShift = rowOffset * rowSigns[slrIndex];
                 Tile candidate = device.getTile(relTile.getRow() - rowShift, relTile.getColumn() - colShift);
-                int tileXWire = (int)virtualArray[0];
+                int firstWireIndex = (int)virtualArray[0];
                 // A match means reference identity: the candidate tile's entry array for the wire
                 // in entry 0 must be this very array.
-                long[] refArray = candidate != null ? candidate.getWireLongs(tileXWire) : null;
+                long[] refArray = candidate != null ? candidate.getWireLongs(firstWireIndex) : null;
                 int i = -1;
                 // Try the sign orientations of the other SLRs until the entry array matches
                 while(refArray != virtualArray) {
@@ -154,10 +154,10 @@ public final class NodeTable {
                         colShift = colOffset * colSigns[i];
                         rowShift = rowOffset * rowSigns[i];
                         candidate = device.getTile(relTile.getRow() - rowShift, relTile.getColumn() - colShift);
-                        refArray = candidate != null ? candidate.getWireLongs(tileXWire) : null;
+                        refArray = candidate != null ? candidate.getWireLongs(firstWireIndex) : null;
                     }
                 }
-                return new Wire(candidate, tileXWire, PIPType.NONE);
+                return new Wire(candidate, firstWireIndex, PIPType.NONE);
             }
             // Without modular SLRs the offset is subtracted unchanged, and getWire then re-applies
             // entry 0's offset from the tile found.

@@ -260,7 +260,7 @@ public class PIP implements Serializable, Comparable<Object> {
     public int getStartWireIndex() {
         // Keeps only the low 18 bits, dropping the delay index and the two start-word flags; for
         // example, a word of 0x00500007 yields 7.
-        return (int)getStartWireData() & 0x0003FFFF;
+        return getStartWireData() & 0x0003FFFF;
     }
 
     /**
@@ -355,7 +355,7 @@ public class PIP implements Serializable, Comparable<Object> {
      */
     public int getEndWireIndex() {
         // The type and flag bits above the low 18 bits are masked out.
-        return (int) getEndWireData() & 0x0003FFFF;
+        return getEndWireData() & 0x0003FFFF;
     }
 
     /**
@@ -374,7 +374,7 @@ public class PIP implements Serializable, Comparable<Object> {
 
     private void setPIPType(PIPType type) {
         // Clears bits 29 to 31 and ORs in the ordinal; ordinals 0 to 5 all fit in three bits.
-        endWireData = (endWireData & ~((int)0b111 << 29)) | (type.ordinal() << 29);
+        endWireData = (endWireData & ~(0b111 << 29)) | (type.ordinal() << 29);
     }
 
     /**

@@ -60,9 +60,8 @@ public class Site implements PBlockCorner, Serializable {
         // Every family gets its own map instance, even families in the same series, so editing one
         // family's entry does not change the others.
         for(FamilyType f : FamilyType.values()){
-            @SuppressWarnings("unchecked")
             HashMap<SiteTypeEnum,SiteTypeEnum[]> m =
-                (HashMap<SiteTypeEnum, SiteTypeEnum[]>) new HashMap<SiteTypeEnum,SiteTypeEnum[]>();
+                new HashMap<SiteTypeEnum,SiteTypeEnum[]>();
             // The series decides which table a family gets; families of any other series fall to
             // default and keep an empty map.
             switch(PartNameTools.getSeriesFromFamilyType(f)){

@@ -104,14 +104,14 @@ public final class SiteDefinition{
         // With a slash, the text before the first one is the BEL name and the rest is the pin
         // name, so "A/B/C" asks BEL "A" for pin "B/C". Without a slash, the whole path is used as
         // both the BEL name and the pin name.
-        int dotIndex = pinPath.indexOf('/');
-        if(dotIndex == -1) {
+        int slashIndex = pinPath.indexOf('/');
+        if(slashIndex == -1) {
             BEL b = belMap.get(pinPath);
             if(b == null) return null;
             return b.getPin(pinPath);
         } 
-        String belName = pinPath.substring(0,dotIndex);
-        String pinName = pinPath.substring(dotIndex+1);
+        String belName = pinPath.substring(0,slashIndex);
+        String pinName = pinPath.substring(slashIndex+1);
         return getPin(belName, pinName);
     }
     

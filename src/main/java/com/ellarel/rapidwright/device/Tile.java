@@ -647,8 +647,8 @@ public class Tile implements Serializable {
     }
     
     protected final PIPType getPIPTypeBetween(int wireIndex1, int wireIndex2) {
-        // 262143 (all wire index bits set) denotes no wire
-        if (wireIndex2 == 262143) {
+        // An index with all wire index bits set denotes no wire
+        if (wireIndex2 == PIP.NULL_END_WIRE_IDX) {
             return PIPType.NONE;
         }
                 
@@ -686,8 +686,8 @@ public class Tile implements Serializable {
         TilePip[] backwardPips = tileData.getDownhillPipsAt(wireID); 
         long[] wireLongs = getWireLongs(wireID);        
         // The empty result is returned only when there are neither backward PIPs nor node wires.
-        boolean hasAllWires = backwardPips != null && backwardPips.length > 0;
-        if (!hasAllWires && (wireLongs == null || wireLongs.length == 0)) {
+        boolean hasBackwardPips = backwardPips != null && backwardPips.length > 0;
+        if (!hasBackwardPips && (wireLongs == null || wireLongs.length == 0)) {
             return new ArrayList<Wire>(0);
         }
 
@@ -703,15 +703,13 @@ public class Tile implements Serializable {
         // Only a wire that is not its node's source gets the source wire, at node position 0,
         // appended. A source wire, or one with no pattern (-1), gets just its PIP wires.
         if (idx > 0 && wireLongs.length != 0) {
-            Tile currTile = this;
             int colOffset = device.getNodeTable().getColumnOffset(wireLongs, idx);
             int rowOffset = device.getNodeTable().getRowOffset(wireLongs, idx);
-            int tileIdx = 0;
-            currTile = device.getTile(currTile.getRow() - rowOffset, currTile.getColumn() - colOffset);
+            Tile currTile = device.getTile(getRow() - rowOffset, getColumn() - colOffset);
             if (currTile == null) {
                 return wires;
             }
-            Tile nodeTile = device.getNodeTable().getRelativeTile(currTile, wireLongs, tileIdx);
+            Tile nodeTile = device.getNodeTable().getRelativeTile(currTile, wireLongs, 0);
             int nodeWireIdx = (int) wireLongs[0];
             Wire nodeWire = new Wire(nodeTile, nodeWireIdx, PIPType.NONE);
             wires.add(nodeWire);
