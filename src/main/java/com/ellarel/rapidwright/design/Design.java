@@ -526,14 +526,14 @@ public class Design implements Serializable {
 
         // Copy SiteInst
         HashMap<SiteInst,SiteInst> oldInstToNew = new HashMap<>();
-        Collection<SiteInst> modInsts = module.getSiteInsts();
+        Collection<SiteInst> templateInsts = module.getSiteInsts();
         HashSet<Net> nets = new HashSet<>();
-        for (SiteInst modInst : modInsts) {
+        for (SiteInst templateInst : templateInsts) {
             // Nets on locked site types are unrouted later unless they already hold a fixed PIP,
             // which keeps the fixed routing in place.
-            if(Utils.isLockedSiteType(modInst.getSiteTypeEnum())){
+            if(Utils.isLockedSiteType(templateInst.getSiteTypeEnum())){
                 // Mark locked nets to unroute
-                for(SitePinInst pin : modInst.getSitePinInsts()){
+                for(SitePinInst pin : templateInst.getSitePinInsts()){
                     Net net = pin.getNet(); 
                     if(net.hasPIPs()){
                         boolean hasFixedPIP = false;
@@ -550,13 +550,13 @@ public class Design implements Serializable {
                 }
             }
             SiteInst newInst;
-            SiteInst existingInst = getSiteInstFromSite(modInst.getSite());
+            SiteInst existingInst = getSiteInstFromSite(templateInst.getSite());
             // Only one config site exists per device, so a second module's config cells and site
             // PIP bits are merged into the existing SiteInst instead of creating another.
-            if(modInst.getSiteTypeEnum() == SiteTypeEnum.CONFIG_SITE && existingInst != null){
+            if(templateInst.getSiteTypeEnum() == SiteTypeEnum.CONFIG_SITE && existingInst != null){
                 // We need to merge the configuration bits
                 newInst = existingInst;
-                for(Cell c : modInst.getCells()){
+                for(Cell c : templateInst.getCells()){
                     Cell exists = existingInst.getCell(c.getBEL().getName());
                     if(exists != null){
                         throw new RuntimeException("TODO ERROR: Need to figure out how to merge these two cells: "
@@ -570,12 +570,12 @@ public class Design implements Serializable {
                 }
 
                 // Merge the PIPs
-                byte[] thisPIPs = modInst.getSitePIPStatusArray();
+                byte[] thisPIPs = templateInst.getSitePIPStatusArray();
                 byte[] existingPIPs = existingInst.getSitePIPStatusArray();
                 if(thisPIPs.length != existingPIPs.length){
                     throw new RuntimeException("TODO ERROR: Need to figure out how to merge " +
                             "Site PIPs of different site types: " + existingInst.getSiteTypeEnum() +
-                            " " + modInst.getSiteTypeEnum());
+                            " " + templateInst.getSiteTypeEnum());
                 }
 
                 // Site PIP bits are merged with a bitwise OR, so a PIP set by either SiteInst
@@ -584,10 +584,10 @@ public class Design implements Serializable {
                     existingPIPs[i] |= thisPIPs[i];
                 }
             }
-            else if(modInst.getSiteTypeEnum() == SiteTypeEnum.BUFGCE && existingInst != null){
+            else if(templateInst.getSiteTypeEnum() == SiteTypeEnum.BUFGCE && existingInst != null){
                 // We need to pick a new BUFGCE to place into
                 Tile t = existingInst.getTile();
-                newInst = copySiteInstToModule(modInst, namePrefix, mi);
+                newInst = copySiteInstToModule(templateInst, namePrefix, mi);
                 for(Site s : t.getSites()){
                     if(s.isCompatibleSiteType(SiteTypeEnum.BUFGCE) && !isSiteUsed(s)){
                         newInst.place(s);
@@ -600,17 +600,17 @@ public class Design implements Serializable {
                 }
 
                 // Unroute all BUFGCE related nets
-                for(SitePinInst pin : modInst.getSitePinInsts()){
+                for(SitePinInst pin : templateInst.getSitePinInsts()){
                     Net net = pin.getNet(); 
                     if(net.hasPIPs()){
                         nets.add(pin.getNet());
                     }
                 }
-                oldInstToNew.put(modInst, newInst);
+                oldInstToNew.put(templateInst, newInst);
                 continue;
             }
             else{
-                newInst = copySiteInstToModule(modInst, namePrefix, mi);
+                newInst = copySiteInstToModule(templateInst, namePrefix, mi);
             }
 
             // An unplaced copy takes its template's site, unless its site type is a module site
@@ -618,7 +618,7 @@ public class Design implements Serializable {
             if(!newInst.isPlaced() && !Utils.isModuleSiteType(newInst.getSiteTypeEnum())){
                 newInst.place(newInst.getModuleTemplateInst().getSite());
             }
-            oldInstToNew.put(modInst, newInst);
+            oldInstToNew.put(templateInst, newInst);
         }
 
         // Rebuild ports mapping for easy lookup
@@ -697,11 +697,11 @@ public class Design implements Serializable {
         // prefixed net name; the static nets keep their global names and are shared with the rest
         // of the design.
         for(Map.Entry<SiteInst,SiteInst> e : oldInstToNew.entrySet()) {
-            SiteInst sourceSiteInst = e.getValue();
+            SiteInst newSiteInst = e.getValue();
             Map<String,Net> copyFrom = e.getKey().getSiteWireToNetMap();
             for(Iterator<Map.Entry<String,Net>> i = copyFrom.entrySet().iterator(); i.hasNext();) {
-                Map.Entry<String,Net> pin2net = i.next();
-                Net sourceNet = pin2net.getValue();
+                Map.Entry<String,Net> wireToNet = i.next();
+                Net sourceNet = wireToNet.getValue();
                 String sourceName = sourceNet.getName();
                 Net targetNet = getNet(namePrefix + sourceName);
                 if(sourceName.equals("GLOBAL_LOGIC0") || sourceName.equals("GLOBAL_LOGIC1") || 
@@ -711,20 +711,20 @@ public class Design implements Serializable {
                 }
                 // Re-attach the site wire to the corresponding design net
                 if(targetNet != null){
-                    sourceSiteInst.routeNetToSiteWires(targetNet, pin2net.getKey());
+                    newSiteInst.routeNetToSiteWires(targetNet, wireToNet.getKey());
                 }
             }
 
             // Clean up site wires that are not present in the template
             ArrayList<String> unusedPins = new ArrayList<>();
-            Map<String,Net> targetPinMap = sourceSiteInst.getSiteWireToNetMap();
+            Map<String,Net> targetPinMap = newSiteInst.getSiteWireToNetMap();
             for(Map.Entry<String,Net> e2 : targetPinMap.entrySet()) {
                 if(!copyFrom.containsKey(e2.getKey())) {
                     unusedPins.add(e2.getKey());
                 }
             }
             for(String s : unusedPins) {
-                sourceSiteInst.removeSiteWireNet(s);
+                newSiteInst.removeSiteWireNet(s);
             }
         }
 
@@ -775,14 +775,14 @@ public class Design implements Serializable {
      * given prefix, copies its cells and site PIPs, and adds it to the design
      * and the module instance.
      * @param siteInstToCopy The SiteInst to be copied.
-     * @param nameOfSiteInstBeingCopied The name prefix of the target SiteInst.
+     * @param namePrefix The name prefix of the target SiteInst.
      * @param mi The module instance the new SiteInst belongs to.
      * @return The new SiteInst.
      */
-    private SiteInst copySiteInstToModule(SiteInst siteInstToCopy, String nameOfSiteInstBeingCopied, ModuleInst mi){
+    private SiteInst copySiteInstToModule(SiteInst siteInstToCopy, String namePrefix, ModuleInst mi){
         Module module = mi.getModule();
         SiteInst siteInst = new SiteInst();
-        siteInst.setName(nameOfSiteInstBeingCopied + siteInstToCopy.getName());
+        siteInst.setName(namePrefix + siteInstToCopy.getName());
         siteInst.setModuleTemplate(module);
         siteInst.setModuleTemplateInst(siteInstToCopy);
 
@@ -1309,9 +1309,9 @@ public class Design implements Serializable {
         if(isSiteUsed(placement) || getSiteInst(name) != null){
             return null;
         }
-        SiteInst inst2 = new SiteInst(name, this, type, placement);
-        addSiteInst(inst2);
-        return inst2;
+        SiteInst siteInst = new SiteInst(name, this, type, placement);
+        addSiteInst(siteInst);
+        return siteInst;
     }
     
     /**
@@ -1566,7 +1566,7 @@ public class Design implements Serializable {
 
         String portName = topPortInst.getName();
         createPadCell(topSite, instTop, portName);
-        Net staticNet = createNet(logNetIn.getName());
+        Net padNet = createNet(logNetIn.getName());
 
         if (!this.getPart().isSeries7()) {
             // Create required site primitive cell inst
@@ -1584,7 +1584,7 @@ public class Design implements Serializable {
             net = getOrAddNet(bufInst+EDIFTools.EDIF_HIER_SEP+"O");
             BELPin dout = instTop.getBELPin("IBUFCTRL", "O");
             instTop.routeIntraSiteNet(net, dout, dout);
-            instTop.routeNetToSiteWires(staticNet, "OUTBUF_O", "PULL_PAD", "IO");
+            instTop.routeNetToSiteWires(padNet, "OUTBUF_O", "PULL_PAD", "IO");
         } else {
             primaryCell = createCell(parentName, bufInst);
             placeCell(primaryCell, topSite, topSite.getBEL("INBUF_EN"));
@@ -1597,11 +1597,11 @@ public class Design implements Serializable {
             addNet(net);
             net.createPin("I", instTop);
             instTop.routeNetToSiteWires(net, "INBUF_EN_OUT", "I");
-            instTop.routeNetToSiteWires(staticNet, "OUTBUF_OUT");
+            instTop.routeNetToSiteWires(padNet, "OUTBUF_OUT");
         }
 
         if (ioStandard != null)
-            staticNet.getLogicalNet().addProperty("IOSTANDARD",ioStandard);
+            padNet.getLogicalNet().addProperty("IOSTANDARD",ioStandard);
 
         return primaryCell;
     }
@@ -1761,11 +1761,11 @@ public class Design implements Serializable {
         EDIFCellInst primaryEci = primaryCell.getEDIFCellInst();
         portNet.createPortInst("O", primaryEci);
 
-        Net staticNet = new Net(portName);
+        Net padNet = new Net(portName);
         if(series7) {
-            instTop.routeNetToSiteWires(staticNet, "OUTBUF_OUT");
+            instTop.routeNetToSiteWires(padNet, "OUTBUF_OUT");
         } else {
-            instTop.routeNetToSiteWires(staticNet, "OUTBUF_O", "PULL_PAD", "IO");
+            instTop.routeNetToSiteWires(padNet, "OUTBUF_O", "PULL_PAD", "IO");
         }
 
         // Get or create top-level port and instance
@@ -1832,11 +1832,11 @@ public class Design implements Serializable {
             }
         }
 
-        Net staticNet = new Net(logNetOut.getName());
+        Net padNet = new Net(logNetOut.getName());
         if (series7) {
-            instTop.routeNetToSiteWires(staticNet, "OUTBUF_OUT");
+            instTop.routeNetToSiteWires(padNet, "OUTBUF_OUT");
         } else {
-            instTop.routeNetToSiteWires(staticNet, "OUTBUF_O", "PULL_PAD", "IO");
+            instTop.routeNetToSiteWires(padNet, "OUTBUF_O", "PULL_PAD", "IO");
         }
 
         if (ioStandard != null)
@@ -1925,9 +1925,9 @@ public class Design implements Serializable {
         for(String str : pins){
             // Each pin mapping is "belPin:cellPin", split at the first colon, e.g. "CE:CE" maps
             // key CE to value CE.
-            int equalsIdx = str.indexOf(':');
-            String key = str.substring(0,equalsIdx);
-            String val = str.substring(equalsIdx+1);
+            int colonIdx = str.indexOf(':');
+            String key = str.substring(0,colonIdx);
+            String val = str.substring(colonIdx+1);
             bel2cell.put(key, val);
         }
         return placeCell(c, site, bel, bel2cell);
@@ -2273,11 +2273,11 @@ public class Design implements Serializable {
     }
 
     public void copyPartitionPins(Design source, ModuleInst dest, Map<EDIFPort,EDIFPort> portMap) {
-        Site a = dest.getModule().getAnchor();
-        SiteInst sa = dest.getAnchor();
+        Site moduleAnchor = dest.getModule().getAnchor();
+        SiteInst instAnchor = dest.getAnchor();
 
-        int xDiff = sa.getTile().getColumn() - a.getTile().getColumn();
-        int yDiff = a.getTile().getRow() - sa.getTile().getRow();
+        int xDiff = instAnchor.getTile().getColumn() - moduleAnchor.getTile().getColumn();
+        int yDiff = moduleAnchor.getTile().getRow() - instAnchor.getTile().getRow();
 
         Map<String, PartitionPin> nameToPin = new HashMap<>();
         for(PartitionPin pp : source.getPartitionPins()) {

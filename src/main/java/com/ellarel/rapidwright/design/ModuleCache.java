@@ -76,20 +76,20 @@ public class ModuleCache {
             for (Net net : module.getNets()) {
                 allUsedSiteInsts.addAll(net.getSiteInsts());
                 stringPool.add(net.getName());
-                boolean isStativeNet = net.isStaticNet();
+                boolean isStaticNet = net.isStaticNet();
                 for (SitePinInst spi : net.getPins()) {
                     sitePinInstPool.add(spi);
                     stringPool.add(spi.getName());
                     // On static nets, the site instances of their pins are also gathered, so every
                     // pin's site instance ends up in the site instance pool.
-                    if (isStativeNet) {
+                    if (isStaticNet) {
                         if (!siteInstPool.contains(spi.getSiteInst())) {
                             allUsedSiteInsts.add(spi.getSiteInst());
                         }
                     }
                 }
                 for (SiteInst si : net.getSiteInsts()) {
-                    if (isStativeNet) {
+                    if (isStaticNet) {
                         if (!siteInstPool.contains(si)) {
                             allUsedSiteInsts.add(si);
                         }
@@ -186,7 +186,7 @@ public class ModuleCache {
                         // A fixed pin is marked by setting bit 31 on the string index. This limits
                         // the pool to 2^31 entries. The reader masks the bit off again with
                         // PIN_FIXED_FLAG.
-                        out.writeInt(stringPool.getEnumerationValue(e.getKey()) | (cell.isPinFixed(e.getKey())?SITE_LOCKED_FLAG:0));
+                        out.writeInt(stringPool.getEnumerationValue(e.getKey()) | (cell.isPinFixed(e.getKey())?PIN_FIXED_FLAG:0));
                         out.writeInt(stringPool.getEnumerationValue(e.getValue()));
                     }
                     // Alt pin mappings are written only for routethru cells. The reader relies on
@@ -219,11 +219,11 @@ public class ModuleCache {
                 out.writeInt(stringPool.getEnumerationValue(spi.getName()));
                 // Bit 31 marks an out-pin. The lower bits hold either the site instance index or
                 // NULL_SITE_INST when the pin has no site instance.
-                int isOutPin = spi.isOutPin() ? OUTPIN_FLAG : 0;
+                int outPinFlag = spi.isOutPin() ? OUTPIN_FLAG : 0;
                 if (spi.getSiteInst() == null) {
-                    out.writeInt(isOutPin | NULL_SITE_INST);
+                    out.writeInt(outPinFlag | NULL_SITE_INST);
                 } else {
-                    out.writeInt(isOutPin | siteInstPool.getEnumerationValue(spi.getSiteInst()));
+                    out.writeInt(outPinFlag | siteInstPool.getEnumerationValue(spi.getSiteInst()));
                 }
             }
 
@@ -405,8 +405,7 @@ public class ModuleCache {
                     for (int i3 = 0; i3 < mappingCount; i3++) {
                         int portAndFixed = in.readInt();
                         // Bit 31 marks a fixed pin and is masked off before the pool lookup. The
-                        // writer sets it with SITE_LOCKED_FLAG, which is the same bit as
-                        // PIN_FIXED_FLAG.
+                        // writer sets it with PIN_FIXED_FLAG as well.
                         cell.addPinMapping(stringPool[portAndFixed & (PIN_FIXED_FLAG-1)], stringPool[in.readInt()]);
                         if ((portAndFixed & PIN_FIXED_FLAG) == PIN_FIXED_FLAG) {
                             cell.fixPin(stringPool[portAndFixed & (PIN_FIXED_FLAG-1)]);

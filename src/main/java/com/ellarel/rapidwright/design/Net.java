@@ -466,13 +466,13 @@ public class Net implements Serializable, Comparable<Net> {
     		SiteInst si = cell.getSiteInst();
     		EDIFNetlist e = si.getDesign().getNetlist();
     		String topName = cell.getName().substring(0, cell.getName().indexOf(EDIFTools.EDIF_HIER_SEP));
-    		EDIFCellInst topLevelPort = e.getCellInstFromHierName(topName);
-    		portInst = topLevelPort.getPortInst(cellPinName);
+    		EDIFCellInst topCellInst = e.getCellInstFromHierName(topName);
+    		portInst = topCellInst.getPortInst(cellPinName);
     		// When the top-level instance has no port for this pin, one is created on this net's
     		// logical net.
     		if(portInst == null){
     			// Create a connection to the top-level
-    			portInst = getLogicalNet().createPortInst(cellPinName, topLevelPort);
+    			portInst = getLogicalNet().createPortInst(cellPinName, topCellInst);
     		}
     	}else{
     		portInst = cell.getEDIFCellInst().getPortInst(cellPinName);
@@ -717,7 +717,7 @@ public class Net implements Serializable, Comparable<Net> {
     	// Walks from the node at the partition pin back down the stack toward the start node,
     	// stopping at the first branch; while the current node's tile lies inside the pblock
     	// range, the prune point moves to the next node down.
-    	Node curNode = (Node) nodes.peek();
+    	Node curNode = nodes.peek();
     	Node prunePt = curNode;
     	// The loop stops before the bottom entry, so the start node itself is never a prune point.
     	int size = nodes.size()-2;
@@ -889,13 +889,13 @@ public class Net implements Serializable, Comparable<Net> {
                 boolean sourceMMCMOut = false;
                 boolean sinkMMCMIn = false;
                 for (SitePinInst pin : pins) {
-                    String siteName = pin.getSiteTypeEnum().toString();
+                    String siteTypeName = pin.getSiteTypeEnum().toString();
                     if (pin.isOutPin()) {
-                        sourceBUFGOut = siteName.contains("BUFG");
-                        sourceMMCMOut = siteName.contains("MMCM");
+                        sourceBUFGOut = siteTypeName.contains("BUFG");
+                        sourceMMCMOut = siteTypeName.contains("MMCM");
                     } else {
-                        sinkBUFGIn = siteName.contains("BUFG");
-                        sinkMMCMIn = siteName.contains("MMCM");
+                        sinkBUFGIn = siteTypeName.contains("BUFG");
+                        sinkMMCMIn = siteTypeName.contains("MMCM");
                     }
                 }
                 
@@ -949,7 +949,7 @@ public class Net implements Serializable, Comparable<Net> {
     public SitePinInst replaceSource(SitePinInst source){
         // An input pin is rejected with null and the net is not changed.
         if(!source.isOutPin()) return null;
-        SitePinInst tmp = this.source;
+        SitePinInst oldSource = this.source;
 
         if (this.source != null) {
             // removePin clears all existing PIPs, so replacing a source on a routed net leaves it
@@ -962,7 +962,7 @@ public class Net implements Serializable, Comparable<Net> {
         // For the ArrayList built by the constructor add always returns true, so the old source,
         // or null if there was none, is returned.
         if (pins.add(source)) {
-            return tmp;
+            return oldSource;
         } else {
             return null;
         }
@@ -1303,17 +1303,17 @@ public class Net implements Serializable, Comparable<Net> {
 	/**
 	 * Sets the associated net with a given buffer site to the desired delay.
 	 * The value delay is expected to be either 0,1,2,4,8 for BUFCE_LEAF or 0-7 otherwise.
-	 * @param bufceSiteInst The site to use to find the resources to change.
+	 * @param bufceSite The site to use to find the resources to change.
 	 * @param delay The delay to use.
 	 * @return false if the function is unable to set the delay, true otherwise.
 	 */
-	public boolean setBufferDelay(Site bufceSiteInst, int delay) {
+	public boolean setBufferDelay(Site bufceSite, int delay) {
 		// An unrouted net has no clock buffer PIP to hold a delay, so it returns false.
 		if (this.getPIPs().size() == 0) {
 			return false;
 		}
 		// Check acceptable delay ranges
-		if (bufceSiteInst.getSiteTypeEnum() == SiteTypeEnum.BUFCE_LEAF) {
+		if (bufceSite.getSiteTypeEnum() == SiteTypeEnum.BUFCE_LEAF) {
 			// BUFCE_LEAF sites accept only 0, 1, 2, 4 or 8; every other site type accepts 0 to 7.
 			if (!(delay == 0 || delay == 1 || delay == 2 || delay == 4 || delay == 8)) {
 				return false;
@@ -1328,12 +1328,12 @@ public class Net implements Serializable, Comparable<Net> {
 		// site pin belongs to the given site; only the first match gets the delay.
 		for (PIP pip : getPIPs()) {
 			// Ensure we are in the same tile
-			if (!pip.getTile().equals(bufceSiteInst.getTile())) continue;
+			if (!pip.getTile().equals(bufceSite.getTile())) continue;
 			// CLK_IN pin is the input
 			if (!isClockBufferPIP(pip)) {
 				continue;
 			}
-			if (!pip.getEndNode().getSitePin().getSite().equals(bufceSiteInst)) {
+			if (!pip.getEndNode().getSitePin().getSite().equals(bufceSite)) {
 				continue;
 			}
 			// The modification is recorded only once a matching PIP is found.
@@ -1349,10 +1349,10 @@ public class Net implements Serializable, Comparable<Net> {
 	
 	/**
 	 * Gets the current delay setting for given buffer site.
-	 * @param bufceSiteInst The buffer site to look for.
+	 * @param bufceSite The buffer site to look for.
 	 * @return The current delay index, -1 if unknown.
 	 */
-	public int getBufferDelay(Site bufceSiteInst) {
+	public int getBufferDelay(Site bufceSite) {
 		// Returns -1 both for an unrouted net and, below, when no clock buffer PIP of the site is
 		// found.
 		if (this.getPIPs().size() == 0) {
@@ -1360,7 +1360,7 @@ public class Net implements Serializable, Comparable<Net> {
 		}
 		for (PIP pip : getPIPs()) {
 			// Ensure we are in the same tile
-			if (!pip.getTile().equals(bufceSiteInst.getTile())) continue;
+			if (!pip.getTile().equals(bufceSite.getTile())) continue;
 			// CLK_IN pin is the input
 			if (!isClockBufferPIP(pip)) {
 				continue;
@@ -1368,7 +1368,7 @@ public class Net implements Serializable, Comparable<Net> {
 			
 			// CLK_LEAF or CLK_BUFCE_ROW is the output
 			if (!Node.getNode(pip.getTile(), pip.getEndWireIndex())
-				.getSitePin().getSite().equals(bufceSiteInst)) {
+				.getSitePin().getSite().equals(bufceSite)) {
 				continue;
 			}
 

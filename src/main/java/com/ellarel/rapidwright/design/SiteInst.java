@@ -477,7 +477,7 @@ public class SiteInst implements Serializable, Comparable{
 		if(design != null){
 			design.removeSiteInstBySite(site);
 		}
-		setPlacedSite((Site)null);
+		setPlacedSite(null);
 	}
 	
 	private void setPlacedSite(Site site){
@@ -1283,27 +1283,27 @@ public class SiteInst implements Serializable, Comparable{
 			// LUT BEL starting with A that has a pin named A3.
 			char commonSliceLetter = src.getName().charAt(0);
 			char commonSliceNum = src.getName().charAt(1);
-			BELPin corresponding5LUTOutput = null;
+			BELPin lutInputPin = null;
 			if(Character.isDigit(commonSliceNum)){
 				for(BELPin conn : src.getSiteConns()){
 					BEL bel = conn.getBEL();
 					if(!bel.isLUT() || bel.getName().charAt(0) != commonSliceLetter)
 						continue;
 					if(conn.getName().equals("A" + commonSliceNum)){
-						corresponding5LUTOutput = conn; 
+						lutInputPin = conn; 
 						break;	
 					}
 				}
 			}
 			
-			if(corresponding5LUTOutput != null){
+			if(lutInputPin != null){
 				// A routethru LUT of that letter that maps this input is removed only when the
 				// companion LUT has no cell there or maps nothing onto the same input.
 				for(String lutName : LUTTools.getLUTBELNames(commonSliceLetter)){
 					Cell dsLut = getCell(lutName);
 					if(dsLut != null && dsLut.isRoutethru() &&
-							dsLut.getLogicalPinMapping(corresponding5LUTOutput.getName()) != null){
-						BELPin corresponding5LUTInput = corresponding5LUTOutput;
+							dsLut.getLogicalPinMapping(lutInputPin.getName()) != null){
+						BELPin corresponding5LUTInput = lutInputPin;
 						boolean relatedLUT6Free = getBEL(LUTTools.getCompanionLUTName(corresponding5LUTInput.getBEL())) == null || 
 								getCell(getBEL(LUTTools.getCompanionLUTName(corresponding5LUTInput.getBEL()))) == null ||
 								getCell(getBEL(LUTTools.getCompanionLUTName(corresponding5LUTInput.getBEL()))).getPhysicalPinMapping(corresponding5LUTInput.getName()) == null;
@@ -1432,10 +1432,10 @@ public class SiteInst implements Serializable, Comparable{
 								}
 								if(lutoutConn.getBEL().getBELClass() == BELClass.RBEL){
 									// Check the pins driven by the output of the routing mux
-									BEL carry4 = lutoutConn.getBEL();
+									BEL routingMux = lutoutConn.getBEL();
 									// The routing mux's pin just past its highest input index is
 									// checked for connections to the sink.
-									BELPin nextIn = carry4.getPin(carry4.getHighestInputIndex()+1);
+									BELPin nextIn = routingMux.getPin(routingMux.getHighestInputIndex()+1);
 									for(BELPin carryPin : nextIn.getSiteConns()){
 										if(carryPin.equals(snk)){
 											isCarryInput = true;
@@ -1688,10 +1688,10 @@ public class SiteInst implements Serializable, Comparable{
 						
 						BELPin physBELPin = null;
 						if(physPinCell != null && physPinCell.getSite().equals(cell.getSite())){
-							String bel = physPinCell.getPhysicalPinMapping(ehpi.getPortInst().getName());
+							String belPinName = physPinCell.getPhysicalPinMapping(ehpi.getPortInst().getName());
 							
 							// The mapping may be missing on this cell, look for the cell placed on the site wire
-							if(bel == null){
+							if(belPinName == null){
 								physPinCell = findCellForPort(ehpi, currBELPin.getSiteWireIndex());
 								if(physPinCell == null){
 									Unisim type = Unisim.valueOf(ehpi.getPortInst().getCellInst().getCellType().getName());
@@ -1700,10 +1700,10 @@ public class SiteInst implements Serializable, Comparable{
 										continue;
 									}
 								}
-								bel = physPinCell.getPhysicalPinMapping(ehpi.getPortInst().getName());
+								belPinName = physPinCell.getPhysicalPinMapping(ehpi.getPortInst().getName());
 							}
 							
-							physBELPin = physPinCell.getBEL().getPin(bel);	
+							physBELPin = physPinCell.getBEL().getPin(belPinName);	
 							if(physBELPin == null){
 								throw new RuntimeException("ERROR: TODO - This shouldn't happen");
 							}
@@ -1741,18 +1741,18 @@ public class SiteInst implements Serializable, Comparable{
 	/**
 	 * Attempts to find a cell that has been mapped to a BEL for
 	 * the EDIF port instance <code>ehpi</code> at integer index
-	 * <code>byte code</code> on the current site instance.
+	 * <code>siteWireIndex</code> on the current site instance.
 	 * @param ehpi Logical hierarchical port instance to search cells for
-	 * @param byteCode integer index of the bel pin the hierarchical port is 
+	 * @param siteWireIndex index of the site wire the hierarchical port is 
 	 * connected to. 
 	 * @return Cell that logically maps to the hierarchical port and physically 
-	 * to an integer index in the byteCode connections to a BEL.
+	 * to a BEL on that site wire.
 	 */
-	private Cell findCellForPort(EDIFHierPortInst ehpi, int byteCode){
-		// byteCode is a site wire index here. The first BEL on that wire where the port's unisim
-		// type may be placed supplies the cell, which is null if that BEL is empty.
+	private Cell findCellForPort(EDIFHierPortInst ehpi, int siteWireIndex){
+		// The first BEL on the site wire where the port's unisim type may be placed supplies the
+		// cell, which is null if that BEL is empty.
 		Unisim type = Unisim.valueOf(ehpi.getPortInst().getCellInst().getCellType().getName());
-		for(BELPin corr : getSiteTypeInfo().getBELPins(byteCode)){						
+		for(BELPin corr : getSiteTypeInfo().getBELPins(siteWireIndex)){						
 			if(CellPlacementRules.getInstance().isCompatible(getSite(), corr.getBEL(), type)){
 				return getCell(corr.getBEL().getName());
 			}
@@ -1989,10 +1989,10 @@ public class SiteInst implements Serializable, Comparable{
 			c.setRoutethru(true);
 			c.setType(currCell.getType());
 			// Use the input pin matching the BEL output
-			String outPin = extSrcPin.getName().replace("O", "A");
+			String inPin = extSrcPin.getName().replace("O", "A");
 			String logPin = currCell.getLogicalPinMapping(srcPin.getName());
-			String testPin = outPin; 
-			BELPin extendedPin = extSinkPin != null ? extSinkPin : extSrcPin.getBEL().getPin(outPin);
+			String testPin = inPin; 
+			BELPin extendedPin = extSinkPin != null ? extSinkPin : extSrcPin.getBEL().getPin(inPin);
 			
 			if(extSinkPin == null){
 				for(;;){
