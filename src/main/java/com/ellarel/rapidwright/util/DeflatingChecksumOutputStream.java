@@ -153,15 +153,12 @@ public class DeflatingChecksumOutputStream extends OutputStream {
 
     // copy exactly the compressed bytes we read
     try {
-      OutputStream out = this.sink;
-      DeflatedChunk source = chunk;
-
       byte[] bs = new byte[1 << 13];
       int read;
       // Copies in 8 KiB pieces until the chunk returns -1, writing straight to the sink so the
       // bytes bypass the CRC and the deflater.
-      while ((read = source.read(bs, 0, 1 << 13)) >= 0) {
-        out.write(bs, 0, read);
+      while ((read = chunk.read(bs, 0, 1 << 13)) >= 0) {
+        sink.write(bs, 0, read);
       }
     } catch (IOException e) {
       chunk.close();

@@ -11,11 +11,11 @@ public class ParallelDCPInput {
   final DeflatedChunk chunk;
 
   ParallelDCPInput(InputStream is) {
-    if (!DeflatedChunk.class.isInstance(is)) {
+    if (!(is instanceof DeflatedChunk)) {
       // Only deflated chunks can be wrapped
       throw new RuntimeException();
     }
 
-    this.chunk = DeflatedChunk.class.cast(is);
+    this.chunk = (DeflatedChunk) is;
   }
 }

@@ -13,7 +13,7 @@ public class ParallelDCPOutput {
   private DeflatingChecksumOutputStream stream;
 
   private ParallelDCPOutput(OutputStream os) {
-    this.stream = DeflatingChecksumOutputStream.class.cast(os);
+    this.stream = (DeflatingChecksumOutputStream) os;
   }
 
   public static ParallelDCPOutput cast(OutputStream os) {
@@ -24,7 +24,7 @@ public class ParallelDCPOutput {
       return null;
     }
 
-    return new ParallelDCPOutput(DeflatingChecksumOutputStream.class.cast(os));
+    return new ParallelDCPOutput(os);
   }
 
   public void write(ParallelDCPInput is) throws IOException {
@@ -32,7 +32,7 @@ public class ParallelDCPOutput {
       throw new RuntimeException();
     }
 
-    DeflatedChunk chunk = ParallelDCPInput.class.cast(is).chunk;
+    DeflatedChunk chunk = is.chunk;
 
     stream.appendDeflated(chunk);
   }
