@@ -529,7 +529,7 @@ public final class StandInDevice {
         final String name;
         final List<String> wires = new ArrayList<>();
         final Map<String, Integer> wireIdx = new HashMap<>();
-        final List<Integer> flags = new ArrayList<>();
+        final List<Integer> wireIntents = new ArrayList<>();
         final List<List<Integer>> fwd = new ArrayList<>();
         final List<List<Integer>> bwd = new ArrayList<>();
         final List<SiteType> sites = new ArrayList<>();
@@ -542,7 +542,7 @@ public final class StandInDevice {
         int wire(String w, IntentCode intent) {
             wireIdx.put(w, wires.size());
             wires.add(w);
-            flags.add(intent.ordinal());
+            wireIntents.add(intent.ordinal());
             fwd.add(new ArrayList<>());
             bwd.add(new ArrayList<>());
             return wires.size() - 1;
@@ -884,7 +884,7 @@ public final class StandInDevice {
                     shapeRefs.add(new int[]{indexOf(offsetArrays, offs), indexOf(wireArrays, ws)});
                 }
                 int nodeIndex = shape + 1;
-                int intent = src.type.flags.get((Integer) n.get(0)[1]);
+                int intent = src.type.wireIntents.get((Integer) n.get(0)[1]);
                 if (intent == IntentCode.GND.ordinal() && !gndNodes.contains(nodeIndex)) gndNodes.add(nodeIndex);
                 if (intent == IntentCode.VCC.ordinal() && !vccNodes.contains(nodeIndex)) vccNodes.add(nodeIndex);
                 for (int j = 0; j < n.size(); j++) {
@@ -962,7 +962,7 @@ public final class StandInDevice {
                 for (int i = 0; i < siteIdx.length; i++) siteIdx[i] = tt.sites.get(i).index;
                 writeInts(out, siteIdx);
                 FileTools.writeStringArray(out, tt.wires.toArray(new String[0]));
-                writeInts(out, tt.flags);
+                writeInts(out, tt.wireIntents);
                 for (List<List<Integer>> table : List.of(tt.fwd, tt.bwd)) {
                     out.writeInt(table.size());
                     for (List<Integer> pips : table) writeInts(out, pips);
