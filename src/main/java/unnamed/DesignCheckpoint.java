@@ -459,9 +459,9 @@ public final class DesignCheckpoint {
 
                 // Copied into its own local so the lambda below can capture it.
                 boolean skipXdefAndPhysDb = skipStandaloneFiles;
-                // Despite its name, this flag is true when the DCP lists an XDEF entry, which
+                // This flag is true when the DCP lists an XDEF entry, which
                 // selects the XDEF reader over PhysDB.
-                boolean hasReadableEdifFile = design.getProperty("XDEF") != null;
+                boolean hasXdef = design.getProperty("XDEF") != null;
 
                 // Readable EDIF file outside the DCP, or null if the DCP contains one
                 Path readableEdif = findEdifPath(dcpFile, zipFile, design.getProperty("EDIF"), edifFile);
@@ -482,7 +482,7 @@ public final class DesignCheckpoint {
                             // skipStandaloneFiles or serial reading, the EDIF reader may use all
                             // threads.
                             int parallelism = skipStandaloneFiles || !Design.readEdifAndXdefInParallel() ?
-                                    0 : (hasReadableEdifFile ? 1 : 2);
+                                    0 : (hasXdef ? 1 : 2);
                             // Example: with a maximum of 8 threads and a PhysDB design read in
                             // parallel, the EDIF reader gets 8 - 2 = 6.
                             parallelism = ParallelismTools.maxParallelism() - parallelism;
@@ -531,7 +531,7 @@ public final class DesignCheckpoint {
                 };
 
                 if (ParallelismTools.getParallel()) {
-                    t.start("Read Netlist & " + (hasReadableEdifFile ? "XDEF" : "PhysDB"));
+                    t.start("Read Netlist & " + (hasXdef ? "XDEF" : "PhysDB"));
                 }
                 if (Design.readEdifAndXdefInParallel()) {
                     // Both readers fill the same Design at once, so whatever either one writes
@@ -542,7 +542,7 @@ public final class DesignCheckpoint {
                     runReadXdef.run();
                 }
                 if (ParallelismTools.getParallel()) {
-                    t.stop("Read Netlist & " + (hasReadableEdifFile ? "XDEF" : "PhysDB"));
+                    t.stop("Read Netlist & " + (hasXdef ? "XDEF" : "PhysDB"));
                 }
             }
 
@@ -1240,8 +1240,8 @@ public final class DesignCheckpoint {
         pa.setProductVersion("RapidWright v2024.1.0\n device v0.8.3");
         // The values from here to the end are fixed, and do not depend on the part or the device.
         pa.setXdefVersion(13);
-        pa.setMetadataVersion(Integer.valueOf(4));
-        pa.setMetadataMarker(Integer.valueOf(-559035188));
+        pa.setMetadataVersion(4);
+        pa.setMetadataMarker(-559035188);
         return pa;
     }
 }

@@ -331,23 +331,23 @@ public final class NameCodec {
 		this.kindStrings = kindStrings;
 	}
 
-	private ArrayList<String> hierNameCache;
-	private ArrayList<String> nameCache;
+	private ArrayList<String> netNameCache;
+	private ArrayList<String> cellNameCache;
 	
-	protected final ArrayList<String> getHierNameCache() {
-		return hierNameCache;
+	protected final ArrayList<String> getNetNameCache() {
+		return netNameCache;
 	}
 
-	protected final void setHierNameCache(ArrayList<String> hierNameCache) {
-		this.hierNameCache = hierNameCache;
+	protected final void setNetNameCache(ArrayList<String> netNameCache) {
+		this.netNameCache = netNameCache;
 	}
 
-	protected final ArrayList<String> getNameCache() {
-		return nameCache;
+	protected final ArrayList<String> getCellNameCache() {
+		return cellNameCache;
 	}
 
-	protected final void setNameCache(ArrayList<String> nameCache) {
-		this.nameCache = nameCache;
+	protected final void setCellNameCache(ArrayList<String> cellNameCache) {
+		this.cellNameCache = cellNameCache;
 	}
 	
 	public final Integer getKindIndex(ResourceType resourceType, String key){
@@ -376,13 +376,13 @@ public final class NameCodec {
 	
 	/**
 	 * Walks parent links up to index 0, joins the fragments from root to leaf, and stores the
-	 * result in nameCache. nameCache must already hold i entries, with null for names not yet
+	 * result in cellNameCache. cellNameCache must already hold i entries, with null for names not yet
 	 * built.
 	 */
 	public final String getHierName(int i) {
 		String cachedName;
 		
-        if (((cachedName = nameCache.get(i)) == null) && (hierNodes != null)) {
+        if (((cachedName = cellNameCache.get(i)) == null) && (hierNodes != null)) {
 			long curNode = hierNodes[i];
 			int parentIdx = (int) (curNode >>> 32);
 			int curName = (int) curNode;
@@ -422,41 +422,41 @@ public final class NameCodec {
 					hierarchyAliases.put(cachedName, Collections.singletonList(cachedName));						
 				}
 			}
-			nameCache.set(i, cachedName);
+			cellNameCache.set(i, cachedName);
 		}
 		return cachedName;
    }
 
 	/**
 	 * Builds the parent cell path from getHierName, then adds the leaf. The result is cached in
-	 * hierNameCache, which is indexed by net node.
+	 * netNameCache, which is indexed by net node.
 	 */
 	public final String getNetName(int i) {
         String cachedName;
-        if (((cachedName = hierNameCache.get(i)) == null) && (netNodes != null)) {
+        if (((cachedName = netNameCache.get(i)) == null) && (netNodes != null)) {
 			long curNode = netNodes[i];
 			int parentIdx = (int) (curNode >>> 32);
 			int curName = (int) curNode;
 
 			String leafName = strings[curName];
 			
-			String hierName;
+			String netName;
 			if (parentIdx == 0){
-				hierName = leafName;
+				netName = leafName;
 			} else {
 				StringBuilder sb = new StringBuilder(getHierName(parentIdx));
 				sb.append(EDIFTools.EDIF_HIER_SEP);
 				sb.append(leafName);
-				hierName = sb.toString();
+				netName = sb.toString();
 			}
-			cachedName = hierName;
+			cachedName = netName;
 
-			hierNameCache.set(i, hierName);
+			netNameCache.set(i, netName);
 			
 			// Recording a leaf that contains the separator lets buildNetNodes split off the
 			// correct cell prefix when the name is encoded again.
 			if (hierarchicalNames && leafName.contains(EDIFTools.EDIF_HIER_SEP)) {
-				netAliases.put(hierName, leafName);	
+				netAliases.put(netName, leafName);	
 			}
         }
         

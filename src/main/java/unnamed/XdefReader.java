@@ -290,8 +290,8 @@ public class XdefReader {
         nameCodec.setHierNodes(readNetlistNodes(context, in, reservedTableSize));
         nameCodec.setNetNodes(readNetlistNodes(context, in, reservedTableSize));
 
-        nameCodec.setNameCache(new ArrayList<String>(Collections.nCopies(nameCodec.getHierNodes().length, null)));
-        nameCodec.setHierNameCache(new ArrayList<String>(Collections.nCopies(nameCodec.getNetNodes().length, null)));
+        nameCodec.setCellNameCache(new ArrayList<String>(Collections.nCopies(nameCodec.getHierNodes().length, null)));
+        nameCodec.setNetNameCache(new ArrayList<String>(Collections.nCopies(nameCodec.getNetNodes().length, null)));
 
         // Process reserved table
         for (Map.Entry<Integer, Integer> e : reservedCellMap.entrySet()) {
@@ -341,31 +341,31 @@ public class XdefReader {
 
         ProtoUtilIO.NameCatalogEntry indexEntry;
 
-        int hierSize = context.readUint32(in);
-        ArrayList<String> hierNames = new ArrayList<String>();
-        hierNames.addAll(Collections.nCopies(hierSize + 4, null));
-        nameCodec.setHierNameCache(hierNames);
-        for (int i = 0; i < hierSize; i++) {
+        int netCount = context.readUint32(in);
+        ArrayList<String> netNames = new ArrayList<String>();
+        netNames.addAll(Collections.nCopies(netCount + 4, null));
+        nameCodec.setNetNameCache(netNames);
+        for (int i = 0; i < netCount; i++) {
             indexEntry = context.readMessage(in, ProtoUtilIO.NameCatalogEntry.getDefaultInstance());
             // A \\ read from the file is replaced with \
             String name = indexEntry.getName().toStringUtf8().replace("\\\\", "\\");
-            hierNames.set(indexEntry.getId(), name);
+            netNames.set(indexEntry.getId(), name);
         }
-        hierNames.set(1, "GLOBAL_LOGIC0");
-        hierNames.set(2, "GLOBAL_LOGIC1");
-        hierNames.set(3, "GLOBAL_USEDNET");
+        netNames.set(1, "GLOBAL_LOGIC0");
+        netNames.set(2, "GLOBAL_LOGIC1");
+        netNames.set(3, "GLOBAL_USEDNET");
 
         checkEqual(context.readUint32(in), 0xdeadbbbb);
 
-        int netSize = context.readUint32(in);
-        ArrayList<String> netChildNames = new ArrayList<String>();
-        netChildNames.addAll(Collections.nCopies(netSize + 4, null));
-        nameCodec.setNameCache(netChildNames);
-        for (int i = 0; i < netSize; i++) {
+        int cellCount = context.readUint32(in);
+        ArrayList<String> cellNames = new ArrayList<String>();
+        cellNames.addAll(Collections.nCopies(cellCount + 4, null));
+        nameCodec.setCellNameCache(cellNames);
+        for (int i = 0; i < cellCount; i++) {
             indexEntry = context.readMessage(in, ProtoUtilIO.NameCatalogEntry.getDefaultInstance());
             // A \\ read from the file is replaced with \
             String name = indexEntry.getName().toStringUtf8().replace("\\\\", "\\");
-            netChildNames.set(indexEntry.getId(), name);
+            cellNames.set(indexEntry.getId(), name);
 
         }
     }
@@ -482,10 +482,10 @@ public class XdefReader {
                         PlaceDbProto.PlaceSiteContentsInstTermProto mapping = context.readMessage(in, PlaceDbProto.PlaceSiteContentsInstTermProto.getDefaultInstance());
                         int idx = (int) mapping.getInstNameId();
                         // Values below 4 are reserved entries
-                        boolean isAlt = idx < 4;
+                        boolean isGlobalNet = idx < 4;
                         // If there is no cell, create it
                         if (cell == null) {
-                            if (isAlt) {
+                            if (isGlobalNet) {
                                 MessageGenerator.briefError("ERROR: Unhandled special case");
                             }
 
@@ -505,7 +505,7 @@ public class XdefReader {
                         }
 
                         String instName = mapping.getInstTermName().toStringUtf8();
-                        if (isAlt) {
+                        if (isGlobalNet) {
                             instName = nameCodec.getNetName(idx);
                         }
                         if (cell.getLogicalPinMapping(pinName) != null) {
@@ -1295,7 +1295,7 @@ public class XdefReader {
                             if (specialPips.get(last) == NodeType.STUB) {
                                 specialPips.set(last, NodeType.START_STUB);
                             } else if (specialPips.get(last) == NodeType.GAP) {
-                                pip = new PIP(matchingTile, val2, 0x3ffff);
+                                pip = new PIP(matchingTile, val2, PIP.NULL_END_WIRE_IDX);
                                 pip.setGapFlag(true);
                                 net.addPIP(pip);
                                 if (isSrcInvBuf) {
@@ -1314,13 +1314,13 @@ public class XdefReader {
                         if (matchingTile != null) {
                             if (i == 1 && src != null) {
                                 if (specialPips.size() > 0 && specialPips.get(specialPips.size() - 1) == NodeType.NULL) {
-                                    pip = new PIP(src.getTile(), src.getWireIndex(), 0x3ffff);
+                                    pip = new PIP(src.getTile(), src.getWireIndex(), PIP.NULL_END_WIRE_IDX);
                                     pip.setLoopbackFlag();
                                     net.addPIP(pip);
                                 }
                                 src = null;
                             }
-                            pip = new PIP(matchingTile, val2, 0x3ffff);
+                            pip = new PIP(matchingTile, val2, PIP.NULL_END_WIRE_IDX);
 
                             pip.setGapFlag(true);
                             net.addPIP(pip);
@@ -1411,7 +1411,7 @@ public class XdefReader {
                         }
                     }
                 }
-                Net siteNet = (Net) si.getSiteWireToNetMap().get(sp.getPinName());
+                Net siteNet = si.getSiteWireToNetMap().get(sp.getPinName());
                 for (Net net : e.getValue()) {
                     if (siteNet != null && (siteNet.equals(net) || siteNet.isStaticNet() && net.isStaticNet())) {
                         net.addPin(new SitePinInst(false, sp.getPinName(), si), false);

@@ -533,14 +533,14 @@ public class XdefWriter {
                         final PlaceDbProto.PlaceDbSiteContentHeader.PlaceDbSiteContentHeaderBuilder placeSiteContentsBuilder =
                                 PlaceDbProto.PlaceDbSiteContentHeader.newBuilder();
                         final PlaceDbProto.PlaceSiteContentsInstProto.PlaceSiteContentsInstProtoBuilder
-                                placeSiteContentsCfgPipBuilder =
+                                instBuilder =
                                 PlaceDbProto.PlaceSiteContentsInstProto.newBuilder();
-                        final PlaceDbProto.PlaceSiteContentsInstTermProto.PlaceSiteContentsInstTermProtoBuilder placeBlockLocBuilder =
+                        final PlaceDbProto.PlaceSiteContentsInstTermProto.PlaceSiteContentsInstTermProtoBuilder instTermBuilder =
                                 PlaceDbProto.PlaceSiteContentsInstTermProto.newBuilder();
                         final PlaceDbProto.PlaceSiteContentsCfgPipProto.PlaceSiteContentsCfgPipProtoBuilder
-                                placeSiteContentInstTermBuilder =
+                                cfgPipBuilder =
                                 PlaceDbProto.PlaceSiteContentsCfgPipProto.newBuilder();
-                        final PlaceDbProto.PlaceTerminalProto.PlaceTerminalProtoBuilder placeManualSiteRouteBuilder =
+                        final PlaceDbProto.PlaceTerminalProto.PlaceTerminalProtoBuilder terminalBuilder =
                                 PlaceDbProto.PlaceTerminalProto.newBuilder();
 
                         batch.forEach((instSi) -> {
@@ -551,10 +551,10 @@ public class XdefWriter {
                                     instSi,
                                     nonFpgaInsts,
                                     placeSiteContentsBuilder,
-                                    placeSiteContentsCfgPipBuilder,
-                                    placeBlockLocBuilder,
-                                    placeSiteContentInstTermBuilder,
-                                    placeManualSiteRouteBuilder);
+                                    instBuilder,
+                                    instTermBuilder,
+                                    cfgPipBuilder,
+                                    terminalBuilder);
                         });
                     });
                 };
@@ -580,13 +580,13 @@ public class XdefWriter {
 
             final PlaceDbProto.PlaceDbSiteContentHeader.PlaceDbSiteContentHeaderBuilder placeSiteContentsBuilder =
                     PlaceDbProto.PlaceDbSiteContentHeader.newBuilder();
-            final PlaceDbProto.PlaceSiteContentsInstProto.PlaceSiteContentsInstProtoBuilder placeSiteContentsCfgPipBuilder =
+            final PlaceDbProto.PlaceSiteContentsInstProto.PlaceSiteContentsInstProtoBuilder instBuilder =
                     PlaceDbProto.PlaceSiteContentsInstProto.newBuilder();
-            final PlaceDbProto.PlaceSiteContentsInstTermProto.PlaceSiteContentsInstTermProtoBuilder placeBlockLocBuilder =
+            final PlaceDbProto.PlaceSiteContentsInstTermProto.PlaceSiteContentsInstTermProtoBuilder instTermBuilder =
                     PlaceDbProto.PlaceSiteContentsInstTermProto.newBuilder();
-            final PlaceDbProto.PlaceSiteContentsCfgPipProto.PlaceSiteContentsCfgPipProtoBuilder placeSiteContentInstTermBuilder =
+            final PlaceDbProto.PlaceSiteContentsCfgPipProto.PlaceSiteContentsCfgPipProtoBuilder cfgPipBuilder =
                     PlaceDbProto.PlaceSiteContentsCfgPipProto.newBuilder();
-            final PlaceDbProto.PlaceTerminalProto.PlaceTerminalProtoBuilder placeManualSiteRouteBuilder =
+            final PlaceDbProto.PlaceTerminalProto.PlaceTerminalProtoBuilder terminalBuilder =
                     PlaceDbProto.PlaceTerminalProto.newBuilder();
 
             sis.forEach((instSi) -> {
@@ -597,10 +597,10 @@ public class XdefWriter {
                         instSi,
                         siteTerminals,
                         placeSiteContentsBuilder,
-                        placeSiteContentsCfgPipBuilder,
-                        placeBlockLocBuilder,
-                        placeSiteContentInstTermBuilder,
-                        placeManualSiteRouteBuilder);
+                        instBuilder,
+                        instTermBuilder,
+                        cfgPipBuilder,
+                        terminalBuilder);
             });
         }
 
@@ -610,12 +610,12 @@ public class XdefWriter {
 
         PlaceDbProto.PlaceBlockLocProto.PlaceBlockLocProtoBuilder pb_ec = PlaceDbProto.PlaceBlockLocProto.newBuilder();
         for (Cell cell : nonFPGAInsts) {
-            ByteString instName = ByteString.copyFromUtf8(cell.getSiteInst().getSiteName());
+            ByteString siteName = ByteString.copyFromUtf8(cell.getSiteInst().getSiteName());
 
             pb_ec.clear();
             pb_ec.setElementFixed(cell.isBELFixed());
             pb_ec.setSiteFixed(cell.getSiteInst().isSiteLocked());
-            pb_ec.setSiteName(instName);
+            pb_ec.setSiteName(siteName);
 
             if (cell.isNullBEL()) {
                 pb_ec.setNullElement(true);
@@ -631,8 +631,8 @@ public class XdefWriter {
                 int siteTypeIndex = siteTypeIdx;
                 pb_ec.setSiteTypeCatId(siteTypeIndex);
 
-                int yeet = nameCodec.getKindIndex(ResourceType.Element,cell.getBEL().getName());
-                pb_ec.setElementCatId(yeet);
+                int elementIndex = nameCodec.getKindIndex(ResourceType.Element,cell.getBEL().getName());
+                pb_ec.setElementCatId(elementIndex);
             }
             PhysDbContext.writeMessage(out, pb_ec.build());
         }
@@ -669,10 +669,10 @@ public class XdefWriter {
             SiteInst sb,
             ArrayList<Cell> nonFPGAInsts,
             PlaceDbProto.PlaceDbSiteContentHeader.PlaceDbSiteContentHeaderBuilder placeSiteContentsBuilder,
-            PlaceDbProto.PlaceSiteContentsInstProto.PlaceSiteContentsInstProtoBuilder placeSiteContentsCfgPipBuilder,
-            PlaceDbProto.PlaceSiteContentsInstTermProto.PlaceSiteContentsInstTermProtoBuilder placeBlockLocBuilder,
-            PlaceDbProto.PlaceSiteContentsCfgPipProto.PlaceSiteContentsCfgPipProtoBuilder placeSiteContentInstTermBuilder,
-            PlaceDbProto.PlaceTerminalProto.PlaceTerminalProtoBuilder placeManualSiteRouteBuilder) {
+            PlaceDbProto.PlaceSiteContentsInstProto.PlaceSiteContentsInstProtoBuilder instBuilder,
+            PlaceDbProto.PlaceSiteContentsInstTermProto.PlaceSiteContentsInstTermProtoBuilder instTermBuilder,
+            PlaceDbProto.PlaceSiteContentsCfgPipProto.PlaceSiteContentsCfgPipProtoBuilder cfgPipBuilder,
+            PlaceDbProto.PlaceTerminalProto.PlaceTerminalProtoBuilder terminalBuilder) {
 
         placeSiteContentsBuilder.setNextSiteOffset(0L);
 
@@ -750,16 +750,16 @@ public class XdefWriter {
             // write cfg pip data if applicable
             PhysDbContext.writeUint32(out, -559065771);
             if (isNonRouteThruCell) {
-                placeSiteContentsCfgPipBuilder.setElementFixed(beli.isBELFixed());
-                placeSiteContentsCfgPipBuilder.setSiteFixed(beli.isSiteFixed());
-                placeSiteContentsCfgPipBuilder.setInstNameId((long) nc.getCellIndexMap().get(beli.getName()).intValue());
+                instBuilder.setElementFixed(beli.isBELFixed());
+                instBuilder.setSiteFixed(beli.isSiteFixed());
+                instBuilder.setInstNameId(nc.getCellIndexMap().get(beli.getName()).intValue());
 
                 int beliCellType = 0;
                 if (beli.getType() != null) {
                     beliCellType = nc.getKindIndex(ResourceType.LibCellType, beli.getType());
                 }
-                placeSiteContentsCfgPipBuilder.setLibCellTypeCatId(beliCellType);
-                placeSiteContentsCfgPipBuilder.setSiteFixed(beli.isSiteFixed());
+                instBuilder.setLibCellTypeCatId(beliCellType);
+                instBuilder.setSiteFixed(beli.isSiteFixed());
 
                 if (beli.isBELFixed()) {
                     if (debug) {
@@ -775,8 +775,8 @@ public class XdefWriter {
                         " name="+beli.getName()+
                         " type="+beli.getType());
 
-                PhysDbContext.writeMessage(out, placeSiteContentsCfgPipBuilder.build());
-                placeSiteContentsCfgPipBuilder.clear();
+                PhysDbContext.writeMessage(out, instBuilder.build());
+                instBuilder.clear();
             }
 
             // write cfg bel data
@@ -815,57 +815,57 @@ public class XdefWriter {
                     }
 
                     if (instTermName != null) {
-                        placeBlockLocBuilder.addFixed(beli.isPinFixed(elemPin.getName()));
-                        placeBlockLocBuilder.setLibCellTypeCatId(nc.getKindIndex(ResourceType.LibCellType,beli.getType()).intValue());
+                        instTermBuilder.addFixed(beli.isPinFixed(elemPin.getName()));
+                        instTermBuilder.setLibCellTypeCatId(nc.getKindIndex(ResourceType.LibCellType,beli.getType()).intValue());
                         // Constant-net pins point into the net index map instead of the cell map,
                         // and they have no terminal name.
                         if (!instTermName.equals("GLOBAL_LOGIC0") &&
                                 !instTermName.equals("GLOBAL_LOGIC1")) {
-                            placeBlockLocBuilder.setInstNameId((long)nc.getCellIndexMap().get(beli.getName()).intValue());
-                            placeBlockLocBuilder.setInstTermName(ByteString.copyFromUtf8(instTermName));
+                            instTermBuilder.setInstNameId(nc.getCellIndexMap().get(beli.getName()).intValue());
+                            instTermBuilder.setInstTermName(ByteString.copyFromUtf8(instTermName));
                         } else {
-                            placeBlockLocBuilder.setInstNameId((long)nc.getNetIndexMap().get(instTermName).intValue());
-                            placeBlockLocBuilder.setInstTermName(ByteString.copyFromUtf8(""));
+                            instTermBuilder.setInstNameId(nc.getNetIndexMap().get(instTermName).intValue());
+                            instTermBuilder.setInstTermName(ByteString.copyFromUtf8(""));
                         }
-                        PhysDbContext.writeMessage(out, placeBlockLocBuilder.build());
+                        PhysDbContext.writeMessage(out, instTermBuilder.build());
 
                         if(debug) {
                             System.out.println("\t\t isPinFixed="+beli.isPinFixed(elemPin.getName()) + 
                             " cellType="+beli.getType() + 
-                            " instName="+nc.getNameCache().get((int)placeBlockLocBuilder.getInstNameId()) + 
-                            " instTermName="+placeBlockLocBuilder.getInstTermName().toStringUtf8());
+                            " instName="+nc.getCellNameCache().get((int)instTermBuilder.getInstNameId()) + 
+                            " instTermName="+instTermBuilder.getInstTermName().toStringUtf8());
                         }
 
-                        placeBlockLocBuilder.clear();
+                        instTermBuilder.clear();
                     }
 
                     if (numInstTerms > (instTermName != null ? 1 : 0)) {
-                        placeBlockLocBuilder.addFixed(beli.isPinFixed(elemPin.getName()));
+                        instTermBuilder.addFixed(beli.isPinFixed(elemPin.getName()));
                         AltPinMapping instRoutethru = beli.getAltPinMapping(elemPin.getName());
-                        placeBlockLocBuilder.setLibCellTypeCatId(nc.getKindIndex(ResourceType.LibCellType, instRoutethru.getAltCellType()).intValue());
+                        instTermBuilder.setLibCellTypeCatId(nc.getKindIndex(ResourceType.LibCellType, instRoutethru.getAltCellType()).intValue());
                         if (!"GLOBAL_LOGIC0".equals(instTermName) &&
                                 !"GLOBAL_LOGIC1".equals(instTermName)) {
-                            placeBlockLocBuilder.setInstNameId((long)nc.getCellIndexMap().
+                            instTermBuilder.setInstNameId(nc.getCellIndexMap().
                             get(instRoutethru.getAltCellName()).intValue());
 
-                            placeBlockLocBuilder.setInstTermName(ByteString.copyFromUtf8(instRoutethru
+                            instTermBuilder.setInstTermName(ByteString.copyFromUtf8(instRoutethru
                             .getLogicalName()));
                         } else {
                             // GLOBAL_LOGIC0-1
-                            placeBlockLocBuilder.setInstNameId((long)nc.getNetIndexMap().get(instTermName).intValue());
-                            placeBlockLocBuilder.setInstTermName(ByteString.copyFromUtf8(""));
+                            instTermBuilder.setInstNameId(nc.getNetIndexMap().get(instTermName).intValue());
+                            instTermBuilder.setInstTermName(ByteString.copyFromUtf8(""));
                         }
 
-                        PhysDbContext.writeMessage(out, placeBlockLocBuilder.build());
+                        PhysDbContext.writeMessage(out, instTermBuilder.build());
 
                         if(debug) {
                             System.out.println("\t\t * isPinFixed="+beli.isPinFixed(elemPin.getName()) + 
                                 " cellType="+instRoutethru.getAltCellType() + 
-                                " instName="+nc.getNameCache().get((int)placeBlockLocBuilder.getInstNameId()) + 
+                                " instName="+nc.getCellNameCache().get((int)instTermBuilder.getInstNameId()) + 
                                 " instTermName="+instRoutethru.getLogicalName());
                         }
 
-                        placeBlockLocBuilder.clear();
+                        instTermBuilder.clear();
                     }
                 }
             } else {
@@ -889,19 +889,19 @@ public class XdefWriter {
             SitePIP pip = sd.getSitePIPs()[pidx];
 
             // write data
-            placeSiteContentInstTermBuilder
+            cfgPipBuilder
             .setElementCatId(nc.getKindIndex(ResourceType.Element, pip.getBELName()).intValue())
             .setFromPinCatId(nc.getKindIndex(ResourceType.ElementPin, pip.getInputPinName()))
             .setToPinCatId(nc.getKindIndex(ResourceType.ElementPin, pip.getOutputPinName()))
             .setState(sb.getSitePIPStatus(pidx).ordinal());
-            PhysDbContext.writeMessage(out, placeSiteContentInstTermBuilder.build());
+            PhysDbContext.writeMessage(out, cfgPipBuilder.build());
 
             if(debug) {
                 System.out.println("\t"+pip.getBELName()+" "+pip.getInputPinName()+" "+pip.
-                getOutputPinName()+" state="+placeSiteContentInstTermBuilder.getState());
+                getOutputPinName()+" state="+cfgPipBuilder.getState());
             }
 
-            placeSiteContentInstTermBuilder.clear();
+            cfgPipBuilder.clear();
         }
 
         // write site nets
@@ -933,12 +933,12 @@ public class XdefWriter {
 
         // write them
         for (Cell c : nonFPGAInsts) {
-            placeManualSiteRouteBuilder.setElementCatId(nc.getKindIndex(ResourceType.Element,c.getBEL().getName()).intValue())
+            terminalBuilder.setElementCatId(nc.getKindIndex(ResourceType.Element,c.getBEL().getName()).intValue())
             .setElementFixed(c.isBELFixed())
             .setSiteFixed(c.isSiteFixed())
             .setTerminalName(ByteString.copyFromUtf8(c.getName()));
-            PhysDbContext.writeMessage(out, placeManualSiteRouteBuilder.build());
-            placeManualSiteRouteBuilder.clear();
+            PhysDbContext.writeMessage(out, terminalBuilder.build());
+            terminalBuilder.clear();
             if(debug) {
                 System.out.println("terminal="+c.getBEL().getName()+" elementFixed="+c.isBELFixed()+" siteFixed="+c.isSiteFixed()+
                 " name="+c.getName());
@@ -957,10 +957,8 @@ public class XdefWriter {
         PageListProto.Settings.SettingsBuilder pb_imd = PageListProto.Settings.newBuilder();
         // Without a stored header the version defaults to 4. That enables the version 2 and 4
         // sections below but not 5 or 6.
-        pb_imd.setMaxValue(Integer.valueOf((d.getPartArchive() != null) ? d.getPartArchive().getMetadataVersion() : 4)
-            .intValue());
-        pb_imd.setMinValue(Integer.valueOf((d.getPartArchive() != null) ? d.getPartArchive().getMetadataMarker() : -559035188)
-            .intValue());
+        pb_imd.setMaxValue((d.getPartArchive() != null) ? d.getPartArchive().getMetadataVersion() : 4);
+        pb_imd.setMinValue((d.getPartArchive() != null) ? d.getPartArchive().getMetadataMarker() : -559035188);
         pb_imd.setEnabled(false);
         pb_imd.setInverted(true);
         PhysDbContext.writeMessage(out, pb_imd.build());
@@ -1173,9 +1171,7 @@ public class XdefWriter {
             for (int i = 0; i < c; i++) {
                 String s = tti.getWireName(i);
                 pb_tw.addWire(
-                    Integer.valueOf(
-                    ((HashMap<String,Integer>)nc.getKindIndexMaps().get(ResourceType.Wire)).get(s)
-                    ).intValue() + 1);
+                    nc.getKindIndex(ResourceType.Wire, s) + 1);
             }
 
             // write wire page
@@ -1189,20 +1185,20 @@ public class XdefWriter {
         ).collect(Collectors.partitioningBy(Net::isStaticNet));
 
         // write non-static net list
-        List<Net> staticRouteTrees = rtCalc.get(false);
-        PhysDbContext.writeUint32(out, staticRouteTrees.size());
+        List<Net> nonStaticNets = rtCalc.get(false);
+        PhysDbContext.writeUint32(out, nonStaticNets.size());
 
         // write non-static nets
-        for (Net n : staticRouteTrees) {
+        for (Net n : nonStaticNets) {
             writeNetRoute(out, n, nc);
         }
 
         // write static nets
         PhysDbContext.writeUint32(out, -559026450);
-        List<Net> dynRouteTrees = rtCalc.get(true);
-        PhysDbContext.writeUint32(out, dynRouteTrees.size());
+        List<Net> staticNets = rtCalc.get(true);
+        PhysDbContext.writeUint32(out, staticNets.size());
 
-        for (Net n : dynRouteTrees)
+        for (Net n : staticNets)
             writeNetRoute(out, n, nc);
 
         // write segment terminal nodes
@@ -1688,7 +1684,7 @@ public class XdefWriter {
     private static ArrayList<ArrayList<Node>> buildRouteTrees(Net n) {
 
         boolean debugNet = n.getName().equals(XdefReader.debugNetName);
-        boolean isGND = n.getName().equals("GLOBAL_DUMMY_ROUTE");
+        boolean isDummyRouteNet = n.getName().equals("GLOBAL_DUMMY_ROUTE");
 
         // make adj list!
         HashMap<Node,ArrayList<Node>> adjacency = new HashMap<>();
@@ -1746,7 +1742,7 @@ public class XdefWriter {
                 source.setPinnedFlag(true);
 
             if(pip.isStub() && sink != null) {
-                if(isGND && !pip.isStartStub())
+                if(isDummyRouteNet && !pip.isStartStub())
                     hasCircularHandshake = true;
 
                 if(pip.isBidirectional() && pip.isReversed())
@@ -1896,7 +1892,7 @@ public class XdefWriter {
             head.setInverting(true);
             head.setDirty(true);
             merged.add(0, head);
-            // If the node after the new head passes a(), the NULL type is set on the following
+            // If the node after the new head passes isLocked(), the NULL type is set on the following
             // node. Otherwise it is set on the first original node.
             if (merged.get(2).isLocked()) {
                 merged.get(2).setType(NodeType.NULL);
@@ -1935,7 +1931,7 @@ public class XdefWriter {
             Node tail = t.get(t.size()-1);
             int level = 0;
             // A tree is valid only if root/tail flags appear only at its ends, and open markers
-            // (d) and close markers (e) pair up without the level going negative.
+            // (isDirty()) and close markers (isExcluded()) pair up without the level going negative.
             for (Node n : t) {
                 boolean isFlowTerminal = n == root || n == tail;
 
@@ -1980,7 +1976,7 @@ public class XdefWriter {
                     // Slots 0 to 3 are reserved, so cell indices start at 4. The assertion at the
                     // end relies on every name taking exactly one new slot.
                     cellCache.addAll(Collections.nCopies(4, null));
-                    nameCodec.setNameCache(cellCache);
+                    nameCodec.setCellNameCache(cellCache);
                     // based map
                     HashMap<String, Integer> original = new HashMap<>(initialCapacity);
                     nameCodec.setCellIndexMap(original);
@@ -2040,7 +2036,7 @@ public class XdefWriter {
                     // 3 must match the put calls below and the globals written by the netlist
                     // tree.
                     netCache.addAll(Collections.nCopies(4, null));
-                    nameCodec.setHierNameCache(netCache);
+                    nameCodec.setNetNameCache(netCache);
 
                     // write globals
                     netCache.set(1, "GLOBAL_LOGIC0");
@@ -2086,7 +2082,7 @@ public class XdefWriter {
             return nameCodec;
         });
 
-        final ThrowingStreamTask[] readers = new ThrowingStreamTask[] {
+        final ThrowingStreamTask[] bodyWriters = new ThrowingStreamTask[] {
                 (out) -> {
                     cpt.start("Write XDEF Placement", true);
                     writePlacement(out, cxt, nameCodecF.get(), design);
@@ -2134,26 +2130,26 @@ public class XdefWriter {
                     ).collect(Collectors.partitioningBy(Net::isStaticNet));
 
                     // write non-static net list
-                    List<Net> staticRouteTrees = rtCalc.get(false);
-                    final int staticRouteTreesSize = staticRouteTrees.size();
-                    writeInt(out, staticRouteTreesSize);
+                    List<Net> nonStaticNets = rtCalc.get(false);
+                    final int nonStaticNetsSize = nonStaticNets.size();
+                    writeInt(out, nonStaticNetsSize);
 
                     boolean isFirst = true;
 
-                    if (staticRouteTreesSize > 0) {
+                    if (nonStaticNetsSize > 0) {
                         // write constant
                         writeInt(out, 0);
                         writeInt(out, 1);
 
                         // The first non-static net is written serially with isFirst true, so the
                         // parallel batches all write without the first-record fields.
-                        writeRouteTreeDebug(out, staticRouteTrees.get(0), true, d);
+                        writeRouteTreeDebug(out, nonStaticNets.get(0), true, d);
                         isFirst = false;
 
                         if (ParallelismTools.getParallel() && out instanceof DeflatingChecksumOutputStream) {
                             Deque<Future<DeflatedChunk>> futures = new ArrayDeque<>();
-                            for (int i = 1; i < staticRouteTreesSize; i+=2048) {
-                                final List<Net> batch = staticRouteTrees.subList(i, Math.min(i+2048, staticRouteTreesSize));
+                            for (int i = 1; i < nonStaticNetsSize; i+=2048) {
+                                final List<Net> batch = nonStaticNets.subList(i, Math.min(i+2048, nonStaticNetsSize));
                                 final boolean _isFirst = isFirst;
 
                                 Callable<DeflatedChunk> callable = () -> {
@@ -2178,25 +2174,25 @@ public class XdefWriter {
                         } else {
                             // write remaining non-static nets
                             final boolean _isFirst = isFirst;
-                            staticRouteTrees.stream().skip(1).forEach(sn -> writeRouteTreeDebug(out, sn, _isFirst, d));
+                            nonStaticNets.stream().skip(1).forEach(sn -> writeRouteTreeDebug(out, sn, _isFirst, d));
                         }
                     }
 
                     // static nets
-                    List<Net> dynRouteTrees = rtCalc.get(true);
-                    final int dynRouteTreesSize = dynRouteTrees.size();
-                    writeInt(out, dynRouteTreesSize);
+                    List<Net> staticNets = rtCalc.get(true);
+                    final int staticNetsSize = staticNets.size();
+                    writeInt(out, staticNetsSize);
 
                     // The leading constant pair is written once per stream: before the first
                     // non-static net, or before the first static net if there are no non-static
                     // nets.
-                    if (staticRouteTreesSize == 0 && dynRouteTreesSize > 0) {
+                    if (nonStaticNetsSize == 0 && staticNetsSize > 0) {
                         // write constant
                         writeInt(out, 0);
                         writeInt(out, 1);                    
                     }
 
-                    for (Net dn: dynRouteTrees) {
+                    for (Net dn: staticNets) {
                         writeRouteTreeDebug(out, dn, isFirst, d);
                         // After the first static net no later record writes the first-record
                         // fields. When non-static nets exist, isFirst is already false here.
@@ -2217,7 +2213,7 @@ public class XdefWriter {
                     // number of net names, globals excluded
                     PhysDbContext.writeUint64(out,nc.getNetIndexMap().size()-3);
 
-                    List<String> names = nc.getHierNameCache();
+                    List<String> names = nc.getNetNameCache();
                     if (ParallelismTools.getParallel() && out instanceof DeflatingChecksumOutputStream) {
                         // This is ceiling division over the names after the four reserved slots.
                         // For example, 20000 names give (19996+8191)/8192 = 3 batches.
@@ -2279,7 +2275,7 @@ public class XdefWriter {
                     // write simple index
                     int i2 = 4;
                     ProtoUtilIO.NameCatalogEntry.NameCatalogEntryBuilder pb_istr = ProtoUtilIO.NameCatalogEntry.newBuilder();
-                    List<String> names = nc.getNameCache();
+                    List<String> names = nc.getCellNameCache();
                     for(String s : names.subList(i2, names.size())) {
                         pb_istr.setName(ByteString.copyFromUtf8(s.replace("\\", "\\\\")));
                         pb_istr.setId(i2++);
@@ -2331,8 +2327,8 @@ public class XdefWriter {
         nameCodecF.run();
 
         // Now collect
-        final List<Future<DeflatedChunk>> preXDEFFutures = starter.apply(Stream.of(readers));
-        // Routing is added after the three reader parts, so its bytes follow them in the body even
+        final List<Future<DeflatedChunk>> preXDEFFutures = starter.apply(Stream.of(bodyWriters));
+        // Routing is added after the three bodyWriters parts, so its bytes follow them in the body even
         // though its task was started first.
         preXDEFFutures.add(routeFutures.get(0));
 

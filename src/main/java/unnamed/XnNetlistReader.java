@@ -160,8 +160,8 @@ public final class XnNetlistReader {
             EDIFNet net = cell.createNet(strings[netProto.getNameId()]);
             netsById.put(netProto.getId(), net);
             // These names have no instance and are attached to the cell's own ports.
-            for (Integer integer : netProto.getTermNameIdsList()) {
-                net.createPortInstFromPortInstName(strings[integer], cell, null, true);
+            for (Integer nameId : netProto.getTermNameIdsList()) {
+                net.createPortInstFromPortInstName(strings[nameId], cell, null, true);
             }
             readNetPortInsts(net);
         }
@@ -173,8 +173,8 @@ public final class XnNetlistReader {
                 TermIndex termProto = streamReader.readMessage(input, TermIndex.getDefaultInstance());
                 EDIFNet net = cell.createNet(busName + "[" + termProto.getIdx() + "]");
                 busNetsById.put(termProto.getId(), net);
-                for (Integer integer : termProto.getTermNameIdsList()) {
-                    net.createPortInstFromPortInstName(strings[integer], cell, null, true);
+                for (Integer nameId : termProto.getTermNameIdsList()) {
+                    net.createPortInstFromPortInstName(strings[nameId], cell, null, true);
                 }
                 readNetPortInsts(net);
             }
@@ -368,8 +368,8 @@ public final class XnNetlistReader {
                         case HAT_DOUBLE:
                             // Doubles are stored as text with six decimals, so 0.5 becomes
                             // "0.500000".
-                            String intStr = String.format("%.6f", attr.getDblVal());
-                            obj.addProperty(name, intStr);
+                            String doubleStr = String.format("%.6f", attr.getDblVal());
+                            obj.addProperty(name, doubleStr);
                             break;
                         case HAT_STRING:
                         case HAT_HEX:
