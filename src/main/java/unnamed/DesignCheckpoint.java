@@ -1205,15 +1205,15 @@ public final class DesignCheckpoint {
         int len = device.getSiteTypeInfos().length;
         int[] siteTypes = new int[len];
         int[] cellLibs = new int[len];
-        int[] siteTypeNames = new int[len];
-        String[] sites = new String[len];
+        int[] siteTypeNameIds = new int[len];
+        String[] siteTypeNames = new String[len];
         for(int i=0; i < len; i++){
             SiteDefinition siteDef = device.getSiteTypeInfos()[i];
             siteTypes[i] = siteDef.getSiteIndex();
             cellLibs[i] = siteDef.getPinCount();
             // Every entry is stored as 0.
-            siteTypeNames[i] = 0;
-            sites[i] = siteDef.getName();
+            siteTypeNameIds[i] = 0;
+            siteTypeNames[i] = siteDef.getName();
         }
         PartArchive pa = new PartArchive();
         pa.setArchiveOptions(0);
@@ -1235,8 +1235,8 @@ public final class DesignCheckpoint {
         pa.setPackageName(part.getPkg());
         pa.setChecksum(-1L);
         pa.setSiteTypeEntryCount(len);
-        pa.setSiteTypeNames(sites);
-        pa.setSiteTypeNameIds(siteTypeNames);
+        pa.setSiteTypeNames(siteTypeNames);
+        pa.setSiteTypeNameIds(siteTypeNameIds);
         pa.setProductVersion("RapidWright v2024.1.0\n device v0.8.3");
         // The values from here to the end are fixed, and do not depend on the part or the device.
         pa.setXdefVersion(13);

@@ -689,9 +689,9 @@ public class XdefReader {
                         ppWireIndex = ppTile.getWireIndex(wireName);
                     }
                 }
-                boolean isInput = entry.getFlagged();
-                boolean isRouting = entry.getEnabled();
-                PartitionPin ppin = new PartitionPin(ppTile, ppWireIndex, isInput, isRouting);
+                boolean isFixed = entry.getFlagged();
+                boolean isWireFixed = entry.getEnabled();
+                PartitionPin ppin = new PartitionPin(ppTile, ppWireIndex, isFixed, isWireFixed);
                 if (entry.getKind() == PageListProto.Instruction2.TermKind.InstTerm) {
                     String instName = nameCodec.getHierName(entry.getStart());
                     String libCellType = nameCodec.getKindStrings().get(ResourceType.LibCellType)[entry.getEnd()];
@@ -754,26 +754,26 @@ public class XdefReader {
 
         if (summary.getMaxValue() >= 5) {
             readAndCheck(context, in, 0xdeadffff);
-            ArrayList<TimingGroup> ports = null;
+            ArrayList<TimingGroup> timingGroups = null;
             Protos.Packet portRecord;
             do {
                 portRecord = context.readMessage(in, Protos.Packet.getDefaultInstance());
                 if (portRecord.getReason() != Protos.Packet.EndReason.NoMoreData) {
-                    if (ports == null) {
-                        ports = new ArrayList<>();
+                    if (timingGroups == null) {
+                        timingGroups = new ArrayList<>();
                     }
-                    TimingGroup portInfo = new TimingGroup();
-                    String portName = nameCodec.getHierName(portRecord.getLimit());
-                    portInfo.setInstanceName(portName);
-                    String direction = portRecord.getPayload().toStringUtf8();
-                    portInfo.setPinName(direction);
+                    TimingGroup timingGroup = new TimingGroup();
+                    String instName = nameCodec.getHierName(portRecord.getLimit());
+                    timingGroup.setInstanceName(instName);
+                    String pinName = portRecord.getPayload().toStringUtf8();
+                    timingGroup.setPinName(pinName);
                     String libCellType = nameCodec.getKindStrings().get(ResourceType.LibCellType)[portRecord.getSize()];
-                    portInfo.setLibCellName(libCellType);
-                    portInfo.setFixed(portRecord.getEnabled());
-                    ports.add(portInfo);
+                    timingGroup.setLibCellName(libCellType);
+                    timingGroup.setFixed(portRecord.getEnabled());
+                    timingGroups.add(timingGroup);
                 }
             } while (portRecord.getReason() != Protos.Packet.EndReason.NoMoreData);
-            design.setTimingGroups(ports);
+            design.setTimingGroups(timingGroups);
         }
 
         if (summary.getMaxValue() >= 6) {
