@@ -161,13 +161,14 @@ public final class DeviceDataReader {
                 offsets[i] = emptyLongs; 
             }
         }
-     // We reuse the wire offset object and store the sites and pips in there as well.
-        int siteCount = in.readInt();
-        for(int i=0; i < siteCount; i++) {
+     // We reuse the wire offset object and store the GND-tied and VCC-tied node indexes in there
+     // as well.
+        int gndNodeCount = in.readInt();
+        for(int i=0; i < gndNodeCount; i++) {
             nodeTable.addSite(in.readInt());
         }
-        int pipCount = in.readInt();
-        for(int i=0; i < pipCount; i++) {
+        int vccNodeCount = in.readInt();
+        for(int i=0; i < vccNodeCount; i++) {
             nodeTable.addPip(in.readInt());
         }
         return nodeTable;

@@ -1,6 +1,6 @@
 /*
  * Stores, per index, arrays of packed longs that locate a wire relative to a tile, plus sets of
- * site and pip ids; DeviceDataReader.readTileWireOffsets fills all of these. getWire reads an
+ * GND-tied and VCC-tied node indexes; DeviceDataReader.readTileWireOffsets fills all of these. getWire reads an
  * entry's signed column and row offsets and flips their signs per SLR on devices with modular
  * SLRs. It then finds the target tile and takes the wire index from the low 32 bits. getSourceWire
  * runs the other way, subtracting an entry's offset to reach the tile whose entry 0 describes the
@@ -22,9 +22,9 @@ import java.util.HashSet;
 public final class NodeTable {
  /** The packed offset and wire entries, one array per index */
     private long[][] wireOffsets;
- /** Sets of pip and site ids */    
-    private HashSet<Integer> pipIds;
-    private HashSet<Integer> siteIds;
+ /** Sets of VCC-tied and GND-tied node indexes */    
+    private HashSet<Integer> vccNodeIds;
+    private HashSet<Integer> gndNodeIds;
     /**
      * Sign multipliers indexed by SLR index, so only SLR indices 0-3 work on modular devices. SLR
      * 0 keeps both offsets, 1 negates rows, 2 negates both and 3 negates columns.
@@ -40,23 +40,23 @@ public final class NodeTable {
         wireOffsets = new long[tileCount][];
     }
     
-    public final void addPip(int pipId) {
+    public final void addPip(int nodeIndex) {
         // Each set is created on its first add and stays null until then.
-        if(pipIds == null) pipIds = new HashSet<>();
-        pipIds.add(pipId);
+        if(vccNodeIds == null) vccNodeIds = new HashSet<>();
+        vccNodeIds.add(nodeIndex);
     }
     
-    public final void addSite(int siteId) {
-        if(siteIds == null) siteIds = new HashSet<>();
-        siteIds.add(siteId);
+    public final void addSite(int nodeIndex) {
+        if(gndNodeIds == null) gndNodeIds = new HashSet<>();
+        gndNodeIds.add(nodeIndex);
     }
     
-    public final boolean hasPip(int pipId) {
-        return pipIds != null && pipIds.contains(pipId);
+    public final boolean hasPip(int nodeIndex) {
+        return vccNodeIds != null && vccNodeIds.contains(nodeIndex);
     }
     
-    public final boolean hasSite(int siteId) {
-        return siteIds != null && siteIds.contains(siteId);
+    public final boolean hasSite(int nodeIndex) {
+        return gndNodeIds != null && gndNodeIds.contains(nodeIndex);
     }
     
  /**
