@@ -307,8 +307,8 @@ public class XdefWriter {
 
             // build Map<string,index> for quick index lookups
             HashMap<String,Integer> indexer = new HashMap<>(names.length);
-            // Indices start at 1, leaving 0 free, so callers that add one more for an "absent"
-            // value of 0 shift every index by one.
+            // Indices start at 1, matching the catalog ids written with the names. Records that
+            // keep 0 for "absent" store an index plus one, and the reader takes the one off.
             for (int i = 1; i <= names.length; i++) {
                 indexer.put(names[i-1],i);
             }
