@@ -37,7 +37,6 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Deque;
@@ -1088,11 +1087,7 @@ public final class DesignCheckpoint {
         try {
             writeDcpWithEdif(dcpFile, edifFile, tempDcp);
             // The original file is replaced in one atomic step only after the new archive has been fully written.
-            try {
-                Files.move(Paths.get(tempDcp), Paths.get(dcpFile), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+            FileTools.renameFile(tempDcp, dcpFile);
         } finally {
             try {
                 // Normally the temp file is already gone after the rename; it is still there only

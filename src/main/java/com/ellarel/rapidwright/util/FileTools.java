@@ -327,12 +327,12 @@ public class FileTools {
     }
 
     /**
-     * Renames (moves) a file, replacing any file at the new name.
+     * Renames (moves) a file in one atomic step, replacing any file at the new name.
      * @return True on success
      */
     public static boolean renameFile(String oldName, String newName) {
         try {
-            Files.move(Paths.get(oldName), Paths.get(newName), StandardCopyOption.REPLACE_EXISTING);
+            Files.move(Paths.get(oldName), Paths.get(newName), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
             return true;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
