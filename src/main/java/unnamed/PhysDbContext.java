@@ -108,13 +108,8 @@ public final class PhysDbContext {
 
         try {
             // The buffer is overwritten on every call and parsed in place from offset 0 to len.
-            int off = 0;
-            while (off < len) {
-                int n = inStream.read(buffer, off, len - off);
-                if (n < 0)
-                    throw new RuntimeException("ERROR: Unexpected end of stream reading pb message");
-                off += n;
-            }
+            if (inStream.readNBytes(buffer, 0, len) < len)
+                throw new RuntimeException("ERROR: Unexpected end of stream reading pb message");
             messageType = (T) (messageType.getParserForType().parseFrom(buffer, 0, len));
         } catch (InvalidProtocolBufferException ex) {
             throw new RuntimeException("ERROR: Parsing pb message", ex);
